@@ -1,0 +1,10 @@
+package com.renmeria.liumayunli.http;
+
+/**
+ * Receives the outcome of one request made through HttpHelper.
+ */
+public interface BaseCallBack {
+    void onSuccess(Object o);
+
+    void onFail(String msg);
+}

@@ -1,0 +1,24 @@
+package com.renmeria.liumayunli.module.login.ui;
+
+import android.os.Bundle;
+
+import com.renmeria.liumayunli.R;
+import com.renmeria.liumayunli.base.NewBaseActivity;
+
+/**
+ * Screen that shows the entrustment agreement layout under its own toolbar title.
+ */
+public class EntrustActivity extends NewBaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUpToolbar("委托协议", 0);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_entrust;
+    }
+
+}

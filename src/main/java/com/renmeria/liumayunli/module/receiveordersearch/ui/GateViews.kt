@@ -1,0 +1,110 @@
+package com.renmeria.liumayunli.module.receiveordersearch.ui
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.deadline.statebutton.StateButton
+import com.renmeria.liumayunli.R
+import com.renmeria.liumayunli.module.receiveordersearch.bean.OrderGate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds every gate row in the caller's coroutine context and only touches the on-screen container
+ * on the main thread, so the layout changes once after all rows are ready.
+ */
+suspend fun UploadWorkOnTheWayActivity3.addGateViews(orderGateList: List<OrderGate>, index: Int, needRemove: Boolean, type: Int) {
+    val views = ArrayList<View>()
+
+    for (i in orderGateList.indices) {
+        val orderGate = orderGateList[i]
+        @SuppressLint("InflateParams") val childView: View = layoutInflater
+            .inflate(R.layout.include_gate_upload_work_on_the_way, null)
+
+        var tvTaskNo0: TextView = childView.findViewById<TextView>(R.id.txt_arrive_factory_label)
+        var tvTaskTime0: TextView = childView.findViewById<TextView>(R.id.tv_arrive_factory_time)
+        var txt_gate_address0: TextView = childView.findViewById<TextView>(R.id.txt_arrive_gate_address)
+        var btnTaskStart0: StateButton = childView.findViewById<StateButton>(R.id.btn_arrive_factory)
+        txt_gate_address0.text = orderGate.gateAddress
+        val tvTaskNo: TextView = childView.findViewById<TextView>(R.id.txt_away_factory_label)
+        val tvTaskTime: TextView = childView.findViewById<TextView>(R.id.tv_away_factory_time)
+        val txt_gate_address: TextView = childView.findViewById<TextView>(R.id.txt_away_gate_address)
+        val btnTaskStart: StateButton = childView.findViewById<StateButton>(R.id.btn_away_factory)
+        // The first gate gets no suffix and later ones get their index, so three gates read "到厂",
+        // "到厂1", "到厂2".
+        var gateName: String? = i.toString()
+        if (i == 0) {
+            gateName = ""
+        }
+
+        // The gate id and order index are stored as tags so the click handlers read them from the
+        // button itself.
+        btnTaskStart0.setTag(R.id.tag_gate_id, orderGate.gateId)
+        btnTaskStart0.setTag(R.id.tag_order_index, index)
+        // Blue is the default; it turns grey below once that node has a recorded time.
+        btnTaskStart0.setNormalBackgroundColor(blueColor);
+
+        btnTaskStart.setTag(R.id.tag_gate_id, orderGate.gateId)
+        btnTaskStart.setTag(R.id.tag_order_index, index)
+        btnTaskStart.setNormalBackgroundColor(blueColor);
+
+        btnTaskStart0.text = "到厂$gateName"
+        btnTaskStart.text = "离厂$gateName"
+
+        txt_gate_address.text = orderGate.gateAddress
+
+        // Nodes already reached show their time and grey out the button
+        if (!orderGate.enterOrderInfoRightVo.isNullOrEmpty()) {
+            for (enterOrder in orderGate.enterOrderInfoRightVo) {
+                // Type 5 fills the arrive row and type 6 the away row; other types are ignored.
+                when (enterOrder.nodeType) {
+                    5 -> {
+                        tvTaskTime0.text = enterOrder.nodeTime
+
+                        btnTaskStart0.setNormalBackgroundColor(greyColor);
+                    }
+                    6 -> {
+                        tvTaskTime.text = enterOrder.nodeTime
+
+                        btnTaskStart.setNormalBackgroundColor(greyColor);
+                    }
+                }
+            }
+        }
+        views.add(childView)
+    }
+    withContext(Dispatchers.Main) {
+        // When false, new rows are appended after the existing ones.
+        if (needRemove) {
+            findViewById<LinearLayout>(R.id.llayout_address_container).removeAllViews()
+        }
+        for (view in views) {
+            view.findViewById<View>(R.id.btn_arrive_factory).setOnceClick() {
+                val gateId: Int = it.getTag(R.id.tag_gate_id) as Int
+                val orderIndex: Int = it.getTag(R.id.tag_order_index) as Int
+
+
+                // Type 3 selects a different pair of location request codes for both buttons.
+                if (type == 3) {
+                    requestLocation(2000, orderIndex, gateId)
+                } else {
+                    requestLocation(1133, orderIndex, gateId)
+                }
+            }
+
+            view.findViewById<View>(R.id.btn_away_factory).setOnceClick() {
+                val gateId: Int = it.getTag(R.id.tag_gate_id) as Int
+                val orderIndex: Int = it.getTag(R.id.tag_order_index) as Int
+
+                if (type == 3) {
+                    requestLocation(2001, orderIndex, gateId)
+                } else {
+                    requestLocation(1144, orderIndex, gateId)
+                }
+
+            }
+            findViewById<LinearLayout>(R.id.llayout_address_container).addView(view)
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.renmeria.liumayunli.module.receiveordersearch.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import com.deadline.statebutton.StateButton
+import com.renmeria.liumayunli.R
+import com.renmeria.liumayunli.module.receiveordersearch.bean.MuniuOrderInfoBean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Builds gate rows off the main thread, then swaps them into one container:
+ * ll_bring_goods_container2 when flag is 1, else ll_bring_goods_container. Only the order at index
+ * n supplies the box texts.
+ */
+suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
+    muniuOrderInfoBeanList: MutableList<MuniuOrderInfoBean>,
+    n: Int,
+    flag: Int
+) {
+    val views = mutableListOf<View>()
+    var getBoxText: String? = ""
+    var finishBoxText: String? = ""
+    for (i in muniuOrderInfoBeanList.indices) {
+        val orderGateList = muniuOrderInfoBeanList[i].orderGateList
+        if (!orderGateList.isNullOrEmpty()) {
+            //有提货点信息
+            if (muniuOrderInfoBeanList[i].enterOrderInfoLeftVo.businessTypeCode == 3) {
+                muniuOrderInfoBeanList[i].orderGateList?.let {
+                    //进出场
+                    for (i1 in it.indices) {
+                        val enterOrderInfoRightVoList = it[i1].enterOrderInfoRightVo
+                        var workOnTheWay = ""
+                        var arrivePickupPoint = ""
+                        var unloadArrivePickupPoint = ""
+                        // If a nodeType repeats, the last entry wins. A missing node leaves its
+                        // time as "".
+                        enterOrderInfoRightVoList?.forEach { it1 ->
+                            when (it1.nodeType) {
+                                15 -> {
+                                    workOnTheWay = it1.nodeTime
+                                }
+
+                                16 -> {
+                                    arrivePickupPoint = it1.nodeTime
+                                }
+
+                                17 -> {
+                                    unloadArrivePickupPoint = it1.nodeTime
+                                }
+                            }
+                        }
+                        // gateType 2 yields one unload row (type 3). Every other gate yields an
+                        // arrive row (type 1, nodeType 15 time) and a leave row (type 2, nodeType
+                        // 16 time).
+                        if (it[i1].gateType == 2) {
+                            views.add(
+                                getBringGoodView(
+                                    3,
+                                    "卸货完成",
+                                    unloadArrivePickupPoint,
+                                    it[i1].gateAddress,
+                                    i,
+                                    it[i1].gateId
+                                )
+                            )
+                        } else {
+                            val inView = getBringGoodView(
+                                1,
+                                "到达提货点",
+                                workOnTheWay,
+                                it[i1].gateAddress,
+                                i,
+                                it[i1].gateId
+                            )
+                            val outView = getBringGoodView(
+                                2,
+                                "离开提货点",
+                                arrivePickupPoint,
+                                it[i1].gateAddress,
+                                i,
+                                it[i1].gateId
+                            )
+                            views.add(inView)
+                            views.add(outView)
+                        }
+                    }
+                }
+            }
+        }
+        // If n is outside the list, both texts stay "" and both buttons turn blue.
+        if (i == n) {
+            muniuOrderInfoBeanList[i].enterOrderInfoRightVo?.forEach {
+                when (it.nodeType) {
+                    4 -> {
+                        getBoxText = it.nodeTime
+                    }
+
+                    7 -> {
+                        finishBoxText = it.nodeTime
+                    }
+                }
+            }
+
+        }
+    }
+    withContext(Dispatchers.Main) {
+        if (flag == 1) {
+            // Clearing first keeps repeated calls from stacking duplicate rows.
+            findViewById<LinearLayout>(R.id.ll_bring_goods_container2).removeAllViews()
+        } else {
+            findViewById<LinearLayout>(R.id.ll_bring_goods_container).removeAllViews()
+        }
+        views.forEach {
+            val button = it.findViewById<View>(R.id.btn_arrive_pickup_point)
+            button.setOnceClick { it1 ->
+                val currentGate = it1.getTag(R.id.tag_gate_id) as Int
+                val position = it1.getTag(R.id.tag_order_index) as Int
+                val type = it1.getTag(R.id.tag_type) as Int
+                // Row type maps to request codes 2000, 2001 and 2002 in that order.
+                when (type) {
+                    1 -> {
+                        requestLocation(2000, position, currentGate)
+                    }
+
+                    2 -> {
+                        val textView: TextView =
+                            it.findViewById(
+                                R.id.tv_arrive_pickup_point_value
+                            )
+                        requestLocation(2001, position, currentGate)
+                    }
+                    3 -> {
+                        requestLocation(2002, position, currentGate)
+                    }
+                }
+            }
+            if (flag == 1) {
+                findViewById<LinearLayout>(R.id.ll_bring_goods_container2).addView(it)
+            } else {
+                findViewById<LinearLayout>(R.id.ll_bring_goods_container).addView(it)
+            }
+        }
+
+        findViewById<TextView>(R.id.txt_get_box).text = getBoxText
+        // A recorded time greys the button; null or empty leaves it blue.
+        if (!getBoxText.isNullOrEmpty()) {
+            findViewById<StateButton>(R.id.btn_get_box_finish).setNormalBackgroundColor(greyColor)
+        } else {
+            findViewById<StateButton>(R.id.btn_get_box_finish).setNormalBackgroundColor(blueColor)
+        }
+        findViewById<TextView>(R.id.txt_in_port).text = finishBoxText
+        if (!finishBoxText.isNullOrEmpty()) {
+            findViewById<StateButton>(R.id.btn_in_port).setNormalBackgroundColor(greyColor)
+        } else {
+            findViewById<StateButton>(R.id.btn_in_port).setNormalBackgroundColor(blueColor)
+        }
+    }
+}

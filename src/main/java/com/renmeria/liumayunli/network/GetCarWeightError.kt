@@ -1,0 +1,8 @@
+package com.renmeria.liumayunli.network
+
+private class GetCarWeightError(private val viewModel: ViewModel) : (String?) -> Unit {
+    override operator fun invoke(it: String?) {
+        // A null message is stored as-is, and no fallback text is supplied.
+        viewModel.mErrorMsg.value = it
+    }
+}
