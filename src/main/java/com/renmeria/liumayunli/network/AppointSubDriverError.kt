@@ -1,6 +1,6 @@
 package com.renmeria.liumayunli.network
 
-private class AppointSubDriverError(private val viewModel: ViewModel) : (String?) -> Unit {
+class AppointSubDriverError(private val viewModel: ViewModel) : (String?) -> Unit {
     override operator fun invoke(it: String?) {
         // Writes to mErrorMsg, the field every error handler here shares.
         viewModel.mErrorMsg.value = it

@@ -1,6 +1,6 @@
 package com.renmeria.liumayunli.network
 
-private class CheckSignSuccess(private val viewModel: ViewModel) : (Boolean?) -> Unit {
+class CheckSignSuccess(private val viewModel: ViewModel) : (Boolean?) -> Unit {
     override operator fun invoke(it: Boolean?) {
         // Null is stored as-is, so observers can see true, false or null.
         viewModel._checkSignResult.value = it

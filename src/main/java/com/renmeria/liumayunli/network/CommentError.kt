@@ -1,6 +1,6 @@
 package com.renmeria.liumayunli.network
 
-private class CommentError(private val viewModel: ViewModel) : (String?) -> Unit {
+class CommentError(private val viewModel: ViewModel) : (String?) -> Unit {
     override operator fun invoke(it: String?) {
         // Comment failures share mErrorMsg with the other error handlers in this package.
         viewModel.mErrorMsg.value = it

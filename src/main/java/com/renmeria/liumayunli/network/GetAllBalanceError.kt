@@ -1,6 +1,6 @@
 package com.renmeria.liumayunli.network
 
-private class GetAllBalanceError(private val viewModel: ViewModel) : (String?) -> Unit {
+class GetAllBalanceError(private val viewModel: ViewModel) : (String?) -> Unit {
     override operator fun invoke(it: String?) {
         // Shares mErrorMsg, so a balance failure looks like any other error.
         viewModel.mErrorMsg.value = it

@@ -2,7 +2,7 @@ package com.renmeria.liumayunli.network
 
 import com.renmeria.liumayunli.module.receiveordersearch.bean.CaptainDrivers
 
-private class GetCaptainDriversSuccess(private val viewModel: ViewModel) : (CaptainDrivers?) -> Unit {
+class GetCaptainDriversSuccess(private val viewModel: ViewModel) : (CaptainDrivers?) -> Unit {
     override operator fun invoke(it: CaptainDrivers?) {
         // Stores the whole CaptainDrivers object, null included, without any filtering.
         viewModel._getCaptainDriversResult.value = it

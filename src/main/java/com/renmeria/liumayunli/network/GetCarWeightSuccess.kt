@@ -2,7 +2,7 @@ package com.renmeria.liumayunli.network
 
 import com.renmeria.liumayunli.module.home.bean.ListStringBean
 
-private class GetCarWeightSuccess(private val viewModel: ViewModel) : (ListStringBean?) -> Unit {
+class GetCarWeightSuccess(private val viewModel: ViewModel) : (ListStringBean?) -> Unit {
     override operator fun invoke(it: ListStringBean?) {
         // Kept apart from _getBackBoxResult even though both carry a ListStringBean.
         viewModel._getCarWeightResult.value = it

@@ -1,6 +1,6 @@
 package com.renmeria.liumayunli.network
 
-private class GetCommentByOrderIdError(private val viewModel: ViewModel) :
+class GetCommentByOrderIdError(private val viewModel: ViewModel) :
     (String?) -> Unit {
     override operator fun invoke(it: String?) {
         // Comment-list failures share mErrorMsg with every other error handler here.

@@ -1,6 +1,6 @@
 package com.renmeria.liumayunli.network
 
-private class GetDeviceError(private val viewModel: ViewModel) : (String?) -> Unit {
+class GetDeviceError(private val viewModel: ViewModel) : (String?) -> Unit {
     override operator fun invoke(it: String?) {
         // Device failures report through mErrorMsg like every other error handler.
         viewModel.mErrorMsg.value = it

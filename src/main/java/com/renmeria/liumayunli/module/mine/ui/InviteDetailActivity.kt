@@ -88,7 +88,7 @@ class InviteDetailActivity : BaseInjectionActivity() {
         viewModel.getDriverInviteList(userBean.data.authUser.id.toString())
         viewModel.getInviteCode(userBean.data.authUser.id.toString())
 
-        viewModel.get_etDriverInviteListResult().observe(this) {
+        viewModel.getDriverInviteListResult.observe(this) {
             if (it != null) {
                 val adapter = recycleview.adapter as InviteDetailAdapter
                 adapter.setNewData(it)

@@ -771,7 +771,7 @@ class MineFragment() : BaseInjectionFragment() {
 
         // Non-captains get the regular port from the server, and its code is saved under
         // "key_port_code" for later reads.
-        viewModel.getMyInfo({
+        viewModel.getMyInfo(success = {
             val myInfo = it!!.myInfo
             val phoneNo = UserUtil.getUserBean(requireContext())?.data?.authUser?.phoneNo
             val tipStr = Common.getPortNameFromCode(myInfo.regularPort) + "/" + phoneNo

@@ -715,7 +715,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
                             comment,
                             labelIds,
                             "0",
-                            onCommentSuccess,
+                            EvaluateSuccessHandler(this@ReceiveOrderDetails2Activity),
                             onCommentFailure
                     )
                 },

@@ -36,7 +36,7 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
         import(viewDIMuniuModule)
     }
 
-    private val viewModel: ViewModel by instance()
+    val viewModel: ViewModel by instance()
 
     private var blueColor: Int = 0
     private var greyColor: Int = 0
