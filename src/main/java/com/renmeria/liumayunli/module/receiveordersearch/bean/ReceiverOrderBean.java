@@ -127,7 +127,7 @@ public class ReceiverOrderBean {
              * Declared as ArrayList rather than List, so the setter only takes an ArrayList.
              */
             private ArrayList<ExpressBean> expressList;
-            private List<MuniuGateBean> gateList;
+            private List<GateBean> gateList;
             private String extendPlatformName;
             private String extendCarStatusName;
 
@@ -169,11 +169,11 @@ public class ReceiverOrderBean {
                 this.addresses = addresses;
             }
 
-            public List<MuniuGateBean> getGateList() {
+            public List<GateBean> getGateList() {
                 return gateList;
             }
 
-            public void setGateList(List<MuniuGateBean> gateList) {
+            public void setGateList(List<GateBean> gateList) {
                 this.gateList = gateList;
             }
 

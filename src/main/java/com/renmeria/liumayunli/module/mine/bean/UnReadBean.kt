@@ -1,0 +1,8 @@
+package com.renmeria.liumayunli.module.mine.bean
+
+/**
+ * Number of unread messages.
+ */
+data class UnReadBean(
+    val total: Int
+)
