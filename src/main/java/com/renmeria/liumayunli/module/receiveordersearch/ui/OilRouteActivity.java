@@ -1,0 +1,32 @@
+package com.renmeria.liumayunli.module.receiveordersearch.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.renmeria.liumayunli.R;
+import com.renmeria.liumayunli.base.NewBaseActivity;
+
+/**
+ * 加油路线: opened from the oil station list (ll_oil_route), which hands it no data, so it shows
+ * its title and an empty note.
+ */
+public class OilRouteActivity extends NewBaseActivity {
+
+    public static void startActivity(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, OilRouteActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_oil_route;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setUpToolbar("加油路线", 0);
+    }
+}
