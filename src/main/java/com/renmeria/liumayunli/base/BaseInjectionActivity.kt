@@ -27,6 +27,7 @@ import org.kodein.di.android.retainedDI
 abstract class BaseInjectionActivity : NewBaseActivity(), DIAware, CoroutineScope by MainScope() {
 
     lateinit var baseViewModel: BaseViewModel
+    @JvmName("assignBaseViewModel") fun setBaseViewModel(viewModel: BaseViewModel) { baseViewModel = viewModel }
     protected val parentDi: DI by closestDI()
     override val di: DI by retainedDI(allowSilentOverride = false) {
         extend(parentDi, copy = Copy.All)
@@ -105,6 +106,7 @@ abstract class BaseInjectionActivity : NewBaseActivity(), DIAware, CoroutineScop
     }
 
 
+    @JvmName("setOnceClickOn") fun setOnceClick(view: View, block: (View) -> Unit) = view.setOnceClick(block)
     // 防重复点击：处理一次点击后 500ms 内忽略后续点击
     fun View.setOnceClick(block: (View) -> Unit) {
         // The actor uses the default rendezvous channel, so trySend fails while a click or its 500

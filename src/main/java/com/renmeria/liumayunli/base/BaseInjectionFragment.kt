@@ -48,7 +48,7 @@ abstract class BaseInjectionFragment : BaseFragment(), DIAware, CoroutineScope {
         if (rootView == null) {
             // The root view is kept across view recreation; a reused view must first leave its old
             // parent, since a view can have only one parent.
-            rootView = inflater.inflate(getLayoutId(), null)
+            rootView = inflater.inflate(layoutId, null)
         } else {
             (rootView!!.parent as? ViewGroup)?.removeView(rootView)
         }
@@ -93,7 +93,7 @@ abstract class BaseInjectionFragment : BaseFragment(), DIAware, CoroutineScope {
     open fun initData() {
     }
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     open fun showLoading(isTouch: Boolean) {
 
@@ -123,6 +123,7 @@ abstract class BaseInjectionFragment : BaseFragment(), DIAware, CoroutineScope {
         }
     }
 
+    @JvmName("setOnceClickOn") fun setOnceClick(view: View, block: (view: View) -> Unit) = view.setOnceClick(block)
     /**
      * 简单的防重复点击 扩展方法
      */

@@ -53,7 +53,7 @@ class ConsumeShareSettingDialog : BaseDialogFragment(), DIAware {
         const val REGAIN="收回"
     }
 
-    override val layoutId: Int = R.layout.dialog_consume_share
+    override fun getLayoutId(): Int = R.layout.dialog_consume_share
 
     override fun setGravity() {
         super.setGravity()

@@ -70,8 +70,8 @@ class LogOutDialog : BaseDialogFragment() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_log_out
+    override fun getLayoutId(): Int
+        = R.layout.dialog_log_out
 
     override fun initClicks() {
         super.initClicks()

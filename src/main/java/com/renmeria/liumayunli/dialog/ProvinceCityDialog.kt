@@ -20,7 +20,7 @@ class ProvinceCityDialog : BaseDialogFragment() {
         const val KEY_AREA = 0x12
     }
 
-    override val layoutId = R.layout.dialog_province_city
+    override fun getLayoutId() = R.layout.dialog_province_city
 
     override val di: DI by DI.lazy {
         extend(parentDI)

@@ -146,7 +146,7 @@ public class HttpHelper {
         headers.put("token", (String) SPUtils.get(context, "token", ""));
         headers.put("platform", "Android");
         headers.put("mobile-request", "true");
-        List<FileBean> fileBeans = new ArrayList<>();
+        ArrayList<FileBean> fileBeans = new ArrayList<>();
         FileBean fileBean = new FileBean(params.get("serverFileLabel"), file, fileName);
         fileBeans.add(fileBean);
         OkHttpClientManager.getInstance().asyncMultiPartUpload(url, 0, headers, params, null, fileBeans, new UploadListener() {

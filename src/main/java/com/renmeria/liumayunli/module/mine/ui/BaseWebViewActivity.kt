@@ -95,7 +95,7 @@ class BaseWebViewActivity : NewBaseActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_common_webview
+    override fun getLayoutId(): Int
+        = R.layout.activity_common_webview
 
 }

@@ -31,8 +31,8 @@ class UndueCashBalanceActivity : BaseInjectionActivity() {
     }
     private val viewModel: ViewModel by instance()
     private var mCashRate = 0
-    override val layoutId: Int
-        get() = R.layout.activity_undue_cash_balance
+    override fun getLayoutId(): Int
+        = R.layout.activity_undue_cash_balance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
