@@ -106,7 +106,7 @@ abstract class BaseInjectionActivity : NewBaseActivity(), DIAware, CoroutineScop
     }
 
 
-    @JvmName("setOnceClickOn") fun setOnceClick(view: View, block: (View) -> Unit) = view.setOnceClick(block)
+    @JvmName("setOnceClickOn") fun setOnceClick(view: View?, block: (View) -> Unit) = view?.setOnceClick(block)
     // 防重复点击：处理一次点击后 500ms 内忽略后续点击
     fun View.setOnceClick(block: (View) -> Unit) {
         // The actor uses the default rendezvous channel, so trySend fails while a click or its 500

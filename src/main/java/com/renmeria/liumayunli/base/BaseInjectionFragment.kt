@@ -123,7 +123,7 @@ abstract class BaseInjectionFragment : BaseFragment(), DIAware, CoroutineScope {
         }
     }
 
-    @JvmName("setOnceClickOn") fun setOnceClick(view: View, block: (view: View) -> Unit) = view.setOnceClick(block)
+    @JvmName("setOnceClickOn") fun setOnceClick(view: View?, block: (view: View) -> Unit) = view?.setOnceClick(block)
     /**
      * 简单的防重复点击 扩展方法
      */

@@ -88,7 +88,7 @@ abstract class BaseDialogFragment : DialogFragment(), DIAware,CoroutineScope by 
         ProgressDialogUtils.dismissDialog()
     }
 
-    @JvmName("setOnceClickOn") protected fun setOnceClick(view: View, block: (View) -> Unit) = view.setOnceClick(block)
+    @JvmName("setOnceClickOn") protected fun setOnceClick(view: View?, block: (View) -> Unit) = view?.setOnceClick(block)
     /**
      * 设置取消防抖点击
      */
