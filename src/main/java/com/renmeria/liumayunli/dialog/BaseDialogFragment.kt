@@ -26,6 +26,7 @@ import org.kodein.di.diContext
 abstract class BaseDialogFragment : DialogFragment(), DIAware,CoroutineScope by MainScope() {
     protected val parentDI: DI by closestDI()
     protected var gravity = 0
+    @JvmName("setGravityTo") protected fun setGravity(gravity: Int) { this.gravity = gravity }
     abstract fun getLayoutId(): Int
     override val diContext: DIContext<BaseDialogFragment> = diContext(this)
 
