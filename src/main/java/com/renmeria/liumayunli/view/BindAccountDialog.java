@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.renmeria.liumayunli.R;
 
@@ -20,6 +21,7 @@ public class BindAccountDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_bind_account);
         findViewById(R.id.btn_bind_account_ok).setOnClickListener(new View.OnClickListener() {
             @Override

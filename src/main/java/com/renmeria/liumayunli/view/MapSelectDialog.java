@@ -28,6 +28,7 @@ public class MapSelectDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_map_select);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -38,6 +39,7 @@ public class NoPagerPrecordDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_no_pager_precord);
         JsonElement bills = param.get("blNoInfo");
         ((TextView) findViewById(R.id.tv_no_pager_precord_content)).setText(

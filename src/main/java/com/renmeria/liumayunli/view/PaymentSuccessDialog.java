@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.renmeria.liumayunli.R;
@@ -23,6 +24,7 @@ public class PaymentSuccessDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_payment_success);
         tvOil = findViewById(R.id.tv_payment_success_oil);
         tvPrice = findViewById(R.id.tv_payment_success_price);

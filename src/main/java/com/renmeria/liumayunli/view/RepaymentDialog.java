@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.renmeria.liumayunli.R;
 
@@ -19,6 +20,7 @@ public class RepaymentDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_repayment);
         findViewById(R.id.btn_repayment_ok).setOnClickListener(new View.OnClickListener() {
             @Override
