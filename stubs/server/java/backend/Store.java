@@ -58,7 +58,7 @@ public class Store {
         this.server = server;
         long start = System.currentTimeMillis();
         try {
-            String text = new String(Files.readAllBytes(server.dir.resolve("seed.json")), StandardCharsets.UTF_8);
+            String text = relativeDates(new String(Files.readAllBytes(server.dir.resolve("seed.json")), StandardCharsets.UTF_8), start);
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                 if (!e.getValue().isJsonArray()) { seed.add(e.getKey(), e.getValue()); continue; }
                 List<JsonObject> rows = t(e.getKey());
@@ -81,6 +81,21 @@ public class Store {
         } catch (IOException e) {
             throw new RuntimeException("can't read the backend seed under " + server.dir.toAbsolutePath(), e);
         }
+    }
+
+    /** Seed dates are written relative to the start: {day-3} is the date three days ago, {month-1} last month (yyyy-MM). */
+    static String relativeDates(String text, long start) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(day|month)([+-]\\d+)?}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(start);
+            int n = m.group(2) == null ? 0 : Integer.parseInt(m.group(2).replace("+", ""));
+            c.add(m.group(1).equals("day") ? java.util.Calendar.DATE : java.util.Calendar.MONTH, n);
+            m.appendReplacement(out, fmt(c.getTimeInMillis(), m.group(1).equals("day") ? "yyyy-MM-dd" : "yyyy-MM"));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     // ---------------------------------------------------------------- tables
