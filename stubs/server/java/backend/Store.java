@@ -258,14 +258,48 @@ public class Store {
         w.addProperty("unsettledBanlance", after);
     }
 
-    /** Test-only: marks a QR pay code paid (the way the station's till would). No route does this. */
+    /**
+     * Test-only: the station's till charges a QR pay code (the driver's consumption money, less the
+     * code's coupon) and marks it paid. No route does this; the app only polls the status.
+     */
     public synchronized void markPaid(String userPayCode, double amount) {
-        JsonObject pay = find("payCodes", p -> userPayCode.equals(str(p, "userPayCode")));
+        JsonObject pay = find("oilSales", p -> userPayCode.equals(str(p, "userPayCode")));
         if (pay == null) throw new IllegalArgumentException("no pay code " + userPayCode);
+        if (pay.get("paid").getAsBoolean()) throw new IllegalStateException("already paid: " + userPayCode);
+        JsonObject user = user(integer(pay, "userId"));
+        String couponCode = str(pay, "couponCode");
+        JsonObject coupon = couponCode == null || couponCode.isEmpty() ? null : find("coupons", c -> couponCode.equals(str(c, "couponCode")));
+        double charge = money(Math.max(0, amount - (coupon == null ? 0 : num(coupon, "money"))));
+        consume(user, -charge, 3, "扫码加油", 1, "消费金", str(pay, "purchaseChannel") + "扫码支付", userPayCode);
+        if (coupon != null) { coupon.addProperty("isUsed", 1); coupon.addProperty("orderNo", userPayCode); }
         pay.addProperty("paid", true);
         pay.addProperty("applyRechargeAmount", money(amount));
-        pay.addProperty("statusName", "已支付");
-        pay.addProperty("applyTime", time());
+        pay.addProperty("applyRechargeLevel", String.valueOf(money(amount)));
+        pay.addProperty("payAmount", charge);
+        pay.addProperty("statusName", "支付成功");
+    }
+
+    /**
+     * Test-only: the finance desk approves (or rejects, with a remark) an early-settlement
+     * application; approval pays the amount less the fee into cash.
+     */
+    public synchronized void auditSettlement(String discountNo, boolean approve, String remark) {
+        JsonObject app = find("settlements", a -> discountNo.equals(str(a, "discountNo")));
+        if (app == null || integer(app, "auditStatus") != 0) throw new IllegalArgumentException("no pending application " + discountNo);
+        JsonObject user = user(integer(app, "userId")), w = wallet(user);
+        double amount = num(app, "discountApplyAmount");
+        w.addProperty("applingBanlance", money(num(w, "applingBanlance") - amount));
+        app.addProperty("auditStatus", approve ? 1 : 2);
+        app.addProperty("auditStatusName", approve ? "审核通过" : "审核驳回");
+        app.addProperty("dealwithStatusName", approve ? "已打款" : "已驳回");
+        app.addProperty("auditTime", time());
+        app.addProperty("auditRemark", remark);
+        for (JsonObject ro : all("receiveOrders", x -> discountNo.equals(str(x, "discountNo")))) {
+            if (approve) ro.addProperty("settled", true); else ro.remove("discountNo");
+        }
+        if (approve) cash(user, num(app, "discountActualPayAmount"), 4, "提前结算", "提前结算" + discountNo + "（扣除服务费" + str(app, "discountFeeAmount") + "元）", discountNo);
+        else unsettled(user, amount);
+        message(integer(user, "id"), "您的提前结算申请" + discountNo + (approve ? "已审核通过，款项已转入现金余额" : "被驳回：" + remark));
     }
 
     /** A message to a user (unread). */
