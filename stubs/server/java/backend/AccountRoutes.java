@@ -261,7 +261,9 @@ final class AccountRoutes {
             String plate = r.need("plateNumber").toUpperCase();
             r.need("licenseAttachment");
             JsonObject rec = record(st, "tractorInfos", r.uid(), "userId");
-            copy(r, rec, "licenseAttachment", "licenseBackAttachment", "driveType", "reeferDrawsPower");
+            copy(r, rec, "licenseAttachment", "licenseBackAttachment");
+            rec.addProperty("driveType", r.i("driveType", 1));
+            rec.addProperty("reeferDrawsPower", r.i("reeferDrawsPower", 0));
             rec.addProperty("plateNumber", plate);
             r.user.addProperty("licensePlate", plate);
             audit(st, r.user, "tractorStatus", "牵引车认证");

@@ -137,7 +137,7 @@ final class MineRoutes {
                 String phone = str(u, "phoneNo");
                 rows.add(o("authUserId", u.get("id"), "name", str(u, "name") == null ? "" : str(u, "name"), "phoneNo", phone.substring(0, 3) + "****" + phone.substring(7),
                         "regularPort", str(u, "regularPort"), "createTime", str(u, "createTime"), "currentVipLevel", integer(u, "vipLevel"),
-                        "inviterName", str(r.user, "name"), "inviterReward", done ? 10 : 0,
+                        "inviterName", str(r.user, "name") == null ? "" : str(r.user, "name"), "inviterReward", done ? 10 : 0,
                         "tractorPlateNumber", t == null ? str(u, "licensePlate") == null ? "" : str(u, "licensePlate") : str(t, "plateNumber"),
                         "trailerPlateNumber", h == null ? "" : str(h, "licencePlate"), "vehicleType", "重型半挂牵引车",
                         "certificationStatus", integer(u, "certificationStatus"), "auditStatus", done ? 2 : integer(u, "driverStatus"),

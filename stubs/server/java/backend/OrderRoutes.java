@@ -168,8 +168,9 @@ final class OrderRoutes {
             return Resp.msg("评价成功", e);
         });
         s.on("oitBusiness/evaluation/getEvaluateByOrder", AUTH, r -> {
-            JsonObject ro = ro(st, r);
-            return list(st.all("evaluations", e -> str(ro, "id").equals(str(e, "orderId"))));
+            String id = r.need("orderId");
+            JsonObject ro = st.find("receiveOrders", x -> integer(x, "driverUserId") == r.uid() && (id.equals(str(x, "id")) || id.equals(str(x, "orderId"))));
+            return list(ro == null ? new ArrayList<>() : st.all("evaluations", e -> str(ro, "id").equals(str(e, "orderId"))));
         });
         s.on("oitBusiness/evaluation/getEvaluateList", AUTH, r -> {
             String uid = r.p("userId", str(r.user, "id")), type = r.p("evaluatorType", "");

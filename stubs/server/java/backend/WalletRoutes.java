@@ -181,7 +181,7 @@ final class WalletRoutes {
             people.add(r.user);
             people.addAll(OrderRoutes.fleet(st, r.user));
             for (JsonObject u : people)
-                rows.add(o("driverUserId", u.get("id"), "driverName", str(u, "name"), "driverLicensePlate", str(u, "licensePlate"),
+                rows.add(o("driverUserId", u.get("id"), "driverName", str(u, "name"), "driverLicensePlate", str(u, "licensePlate") == null ? "" : str(u, "licensePlate"),
                         "consumeBalanceAmount", num(st.wallet(u), "consumeBalance"), "captainFlag", u == r.user ? 1 : 0));
             return list(rows);
         });
