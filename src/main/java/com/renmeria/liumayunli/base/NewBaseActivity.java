@@ -40,6 +40,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Toolb
 
     protected Context context;
     protected Toolbar toolbar;
+    protected TextView toolbarRight;
     private boolean contentSet;
 
     protected abstract int getLayoutId();
@@ -53,6 +54,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Toolb
             setContentView(getLayoutId());
         }
         toolbar = findViewById(R.id.toolbar);
+        toolbarRight = findViewById(R.id.toolbar_right);
     }
 
     @Override

@@ -299,9 +299,9 @@ class ViewModel(private val api: ServiceApi, application: Application) : BaseVie
     //提交评价
     fun comment(
         orderId: String, evaluatorId: String, coverEvaluatorId: String, score: String, comment: String,
-        label: String, evaluatorType: String, success: (Any?) -> Unit, error: (String) -> Unit = CommentError(this)
+        label: String, evaluatorType: String, success: (Any?) -> Unit, error: (String) -> Any? = CommentError(this)
     ) = launch {
-        executeResponse<Any>(api.comment(orderId, evaluatorId, coverEvaluatorId, score, comment, label, evaluatorType).cast(), success, error)
+        executeResponse<Any>(api.comment(orderId, evaluatorId, coverEvaluatorId, score, comment, label, evaluatorType).cast(), success, { error(it) })
     }
 
     //承运司机端-查询运费数据

@@ -18,6 +18,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
     protected Context mContext;
+    protected LayoutInflater mLayoutInflater;
     private final int mLayoutResId;
     private List<T> mData;
     private LinearLayout mHeaderLayout;
@@ -117,6 +118,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == HEADER_VIEW) {
             return (K) new BaseViewHolder(mHeaderLayout);
         }

@@ -39,12 +39,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder addOnClickListener(int... viewIds) {
+    public void addOnClickListener(int... viewIds) {
         for (int id : viewIds) {
             getView(id).setOnClickListener(v -> {
                 if (adapter != null) adapter.onChildClick(v, getLayoutPosition());
             });
         }
-        return this;
     }
 }

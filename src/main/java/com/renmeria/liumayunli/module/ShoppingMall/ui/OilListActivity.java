@@ -467,7 +467,7 @@ public class OilListActivity extends NewBaseActivity implements MyLocation.OnGet
             }
         });
 
-        mBottomSelectMapView.showAtLocation(findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mBottomSelectMapView.showAtLocation((View) findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //高德坐标系

@@ -305,7 +305,7 @@ public class OilStationDetailsActivity extends NewBaseActivity implements MyLoca
         // Zero offsets place the popup flush at the bottom centre of llayout_content's window.
         int screenHeight = 0;
         int width = 0;
-        mBottomSelectMapView.showAtLocation(this.findViewById(R.id.llayout_content),
+        mBottomSelectMapView.showAtLocation((View) this.findViewById(R.id.llayout_content),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, width, screenHeight);
     }
 

@@ -3,6 +3,7 @@ package com.renmeria.liumayunli.module.ShoppingMall.ui
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.renmeria.liumayunli.R

@@ -408,7 +408,7 @@ public class OrderListNewAdapter extends BaseAdapter {
                                 fightView.setAnimationStyle(R.style.popwin_anim_style);
                                 // The host activity's layout must contain R.id.ll_main_new. The
                                 // popup is anchored at bottom centre with no offset.
-                                fightView.showAtLocation(mContext.findViewById(R.id.ll_main_new),
+                                fightView.showAtLocation((View) mContext.findViewById(R.id.ll_main_new),
                                         Gravity.CENTER | Gravity.BOTTOM,
                                         0, 0);
 

@@ -216,7 +216,7 @@ public class OrderListNewAdapter2 extends RecyclerView.Adapter<OrderListNewAdapt
                             // that id.
                             final FightView view = new FightView(mContext, orderListEntity);
                             view.setAnimationStyle(R.style.popwin_anim_style);
-                            view.showAtLocation(mContext.findViewById(R.id.ll_target), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            view.showAtLocation((View) mContext.findViewById(R.id.ll_target), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             view.setBackToHomeListener(new FightView.OnBackToHomeListener() {
                                 @Override
                                 public void backToHome() {

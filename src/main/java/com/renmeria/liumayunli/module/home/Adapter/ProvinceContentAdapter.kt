@@ -25,7 +25,8 @@ class ProvinceContentAdapter(layoutResId: Int, datas: ArrayList<ProvinceBean.Dat
     /**
      * Returns null until setPosition has been called with a real position.
      */
-    fun getCurrentItem(): ProvinceBean.DataEntity.ListEntity? {
+    val currentItem: ProvinceBean.DataEntity.ListEntity?
+        get() {
         if (index == -1) return null
         return getItem(index)
     }

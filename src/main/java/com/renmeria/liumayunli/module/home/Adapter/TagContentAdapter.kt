@@ -7,7 +7,7 @@ import com.renmeria.liumayunli.R
 /**
  * Binds each string unchanged into tv_tag. Rows keep no selection state.
  */
-class TagContentAdapter(layoutResId: Int, datas: ArrayList<String>?) :
+class TagContentAdapter(layoutResId: Int, datas: MutableList<String>?) :
         BaseQuickAdapter<String, BaseViewHolder>(layoutResId,datas) {
 
     override fun convert(helper: BaseViewHolder, item: String?) {

@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
                         btn_city.setText(harbour);
                         loadData(false);
                     }
-                }).showAtLocation(getActivity().findViewById(R.id.customView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }).showAtLocation((View) getActivity().findViewById(R.id.customView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });
@@ -395,7 +395,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
                         isSearchByKeywords = false;
                         loadData(false);
                     }
-                }).showAtLocation(getActivity().findViewById(R.id.customView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }).showAtLocation((View) getActivity().findViewById(R.id.customView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });
@@ -431,7 +431,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
                         isSearchByKeywords = false;
                         loadData(false);
                     }
-                }).showAtLocation(getActivity().findViewById(R.id.customView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }).showAtLocation((View) getActivity().findViewById(R.id.customView), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }
         });

@@ -229,7 +229,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View {
                     }
                 });
                 // Every wheel popup is shown through btn_city's window, at the bottom centre.
-                bottomWheelView.showAtLocation(getActivity().findViewById(R.id.btn_city), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                bottomWheelView.showAtLocation((View) getActivity().findViewById(R.id.btn_city), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         btn_search = view.findViewById(R.id.btn_search);
@@ -291,7 +291,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View {
                         loadData(false);
                     }
                 });
-                bottomWheelView.showAtLocation(getActivity().findViewById(R.id.btn_city), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                bottomWheelView.showAtLocation((View) getActivity().findViewById(R.id.btn_city), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         view.findViewById(R.id.llayout_business_type).setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View {
                         loadData(false);
                     }
                 });
-                bottomWheelView.showAtLocation(getActivity().findViewById(R.id.btn_city), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                bottomWheelView.showAtLocation((View) getActivity().findViewById(R.id.btn_city), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         cb_emergency.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

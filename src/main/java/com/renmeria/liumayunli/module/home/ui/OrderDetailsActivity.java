@@ -472,7 +472,7 @@ public class OrderDetailsActivity extends BaseOrderDetailActivity implements Ord
                     // to home closes this screen and posts an event so the order list refreshes.
                     FightView fightPop = new FightView(this, mOrderListEntity);
                     fightPop.setAnimationStyle(R.style.popwin_anim_style);
-                    fightPop.showAtLocation(findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    fightPop.showAtLocation((View) findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     fightPop.setBackToHomeListener(new FightView.OnBackToHomeListener() {
                         @Override
                         public void backToHome() {

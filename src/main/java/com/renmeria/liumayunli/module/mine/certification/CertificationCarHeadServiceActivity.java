@@ -387,7 +387,7 @@ public class CertificationCarHeadServiceActivity extends BaseCertificationActivi
      */
     private void getOtherInfo() {
         // The request is sent with no parameters.
-        HashMap<String, Object> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         HttpHelper.executeGet(this, RequestHelper.getInstance().getOtherInfo(), param, new BaseCallBack() {
             @Override
             public void onSuccess(Object b) {

@@ -294,7 +294,7 @@ public class CertificationCarHookActivity extends BaseCertificationActivity {
             }
         });
         // The wheel is shown at the bottom of the screen, anchored to its root layout.
-        bottomWheelView.showAtLocation(findViewById(R.id.rl_certification_driver_hook), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
+        bottomWheelView.showAtLocation((View) findViewById(R.id.rl_certification_driver_hook), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
     }
 
     /**

@@ -520,6 +520,6 @@ public class CertificationDriverCardActivity extends BaseCertificationActivity {
             }
         });
         // The wheel is anchored to the page's root layout and shown at its bottom.
-        bottomWheelView.showAtLocation(findViewById(R.id.rl_driver_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomWheelView.showAtLocation((View) findViewById(R.id.rl_driver_card), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -294,7 +294,7 @@ public class CertificationDriverHeadActivity extends BaseCertificationActivity {
     });
     // The wheel is anchored to the page's root layout and pinned to the bottom centre of the
     // screen.
-    bottomWheelView.showAtLocation(findViewById(R.id.rl_certification_driver_head),
+    bottomWheelView.showAtLocation((View) findViewById(R.id.rl_certification_driver_head),
         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
   }
 

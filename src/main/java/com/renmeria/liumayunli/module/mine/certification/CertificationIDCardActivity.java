@@ -452,6 +452,6 @@ public class CertificationIDCardActivity extends BaseCertificationActivity {
             }
         });
         // Anchored to rl_certification_idcard, which must exist in this activity's layout.
-        wheelView.showAtLocation(findViewById(R.id.rl_certification_idcard), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        wheelView.showAtLocation((View) findViewById(R.id.rl_certification_idcard), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -355,7 +355,7 @@ public class ModifyCarHookActivity extends BaseCertificationActivity {
             }
         });
         // The wheel is anchored to the root layout of this screen.
-        bottomView.showAtLocation(findViewById(R.id.ll_modify_car_hook), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomView.showAtLocation((View) findViewById(R.id.ll_modify_car_hook), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -223,7 +223,7 @@ public class ModifyCarInfoActivity extends BaseCertificationActivity {
             }
         });
         // The wheel pops up at the bottom of ll_modify_car_info, horizontally centred.
-        bottomWheelView.showAtLocation(findViewById(R.id.ll_modify_car_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomWheelView.showAtLocation((View) findViewById(R.id.ll_modify_car_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void uploadFile(final int request_code, File file) {

@@ -523,6 +523,6 @@ public class ModifyDriverInfoActivity extends BaseCertificationActivity {
             }
         });
         // Anchored to the root layout so the wheel appears at the bottom centre of the screen.
-        popupWindow.showAtLocation(findViewById(R.id.ll_modify_driver_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_modify_driver_info), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

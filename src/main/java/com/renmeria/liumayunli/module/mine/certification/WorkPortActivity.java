@@ -185,7 +185,7 @@ public class WorkPortActivity extends NewBaseActivity implements RegisterContrac
                 regularPort = getPort(content);
             }
         });
-        bottomWheelView.showAtLocation(findViewById(R.id.rl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomWheelView.showAtLocation((View) findViewById(R.id.rl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private String getPort(String port) {

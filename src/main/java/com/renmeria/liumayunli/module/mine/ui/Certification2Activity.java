@@ -835,7 +835,7 @@ public class Certification2Activity extends NewBaseActivity {
 
 
         //显示窗口
-        selectBirthdayView.showAtLocation(findViewById(R.id.activity_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selectBirthdayView.showAtLocation((View) findViewById(R.id.activity_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

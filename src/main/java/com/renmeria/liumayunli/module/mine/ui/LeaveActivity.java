@@ -178,7 +178,7 @@ public class LeaveActivity extends NewBaseActivity {
                 break;
             case R.id.llayout_reason:
                 // The wheel pops up at the bottom, anchored to the view with id activity_main.
-                mBottomWheelView.showAtLocation(this.findViewById(R.id.activity_main),
+                mBottomWheelView.showAtLocation((View) this.findViewById(R.id.activity_main),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.btn_ok:

@@ -24,7 +24,7 @@ public class MyCostListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rccl = Utils.findRequiredViewAsType(source, R.id.rccl, "field 'rccl'", RecyclerView.class);
-    target.customView = Utils.findRequiredViewAsType(source, R.id.custom_view, "field 'customView'", XRefreshView.class);
+    target.customView = Utils.findRequiredViewAsType(source, R.id.customView, "field 'customView'", XRefreshView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.renmeria.liumayunli.module.mine.ui;
 
+import android.view.View;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -45,6 +46,6 @@ public class SetCompanyActivity extends NewBaseActivity {
             }
         });
         // Anchored to llayout_content at bottom centre with no offset.
-        bottomWheelView.showAtLocation(this.findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomWheelView.showAtLocation((View) this.findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -37,6 +37,6 @@ data class MuniuOrderList(
     val priceRemark: String?,
     val planCargoWeight: String?,
     val orderLabelList: List<String>?,
-    val expressList: List<MuniuOrderList>?,
+    val expressList: List<MuniuOrderList>,
 
 )

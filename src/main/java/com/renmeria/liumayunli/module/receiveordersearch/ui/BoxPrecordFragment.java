@@ -334,7 +334,7 @@ get(i).getCodeAndDesc();
 
         // The anchor is found in the fragment's root view. It is not taken from the clicked view,
         // whose parameter name hides this field.
-        bottomWheelView.showAtLocation(view.findViewById(R.id.rl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomWheelView.showAtLocation((View) view.findViewById(R.id.rl_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

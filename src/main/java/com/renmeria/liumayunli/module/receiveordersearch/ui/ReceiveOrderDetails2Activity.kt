@@ -420,7 +420,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         tv_driver_info.text = driverInfoStr
         orderInfo.addresses?.let {
             launch(Dispatchers.IO) {
-                loadAddresses(it, this@ReceiveOrderDetails2Activity, orderInfo)
+                AddressListBuilder(it, this@ReceiveOrderDetails2Activity, orderInfo).build()
             }
         }
         btn_work.text = "作业反馈(${orderInfo.homeworkCount})"
@@ -562,7 +562,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
             ll_take_bring_goods_point.visibility = View.VISIBLE
         }
         launch(Dispatchers.IO) {
-            loadPickUpPoints(express, this@ReceiveOrderDetails2Activity)
+            TakeGoodsBuilder(express, this@ReceiveOrderDetails2Activity).build()
         }
         ll_send_receive_goods_point.removeAllViews()
         if (express.deliveryAddresses.isNullOrEmpty()) {
@@ -571,7 +571,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
             ll_send_receive_goods_point.visibility = View.VISIBLE
         }
         launch(Dispatchers.IO) {
-            loadDeliveryPoints(express, this@ReceiveOrderDetails2Activity)
+            ReceiveGoodsBuilder(express, this@ReceiveOrderDetails2Activity).build()
         }
         tv_goods_name.text = express.goodsDescription
         tv_goods_unit.text = express.packagesPacking
@@ -696,13 +696,13 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
                 { score, comment, labelIds ->
                     showDialog("评论上传中...")
                     val onCommentSuccess = { msg: String ->
-                        canDialog()
+                        disMissDalog()
                         this@ReceiveOrderDetails2Activity.toast(msg)
                         evaluateView?.dismiss()
                     }
                     // On failure the popup stays open so the comment can be resent.
                     val onCommentFailure = { msg: String ->
-                        canDialog()
+                        disMissDalog()
                         this@ReceiveOrderDetails2Activity.toast(msg)
                     }
                     // The comment is keyed by the orderId from the intent, not by the selected

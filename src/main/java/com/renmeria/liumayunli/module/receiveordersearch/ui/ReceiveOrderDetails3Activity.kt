@@ -273,7 +273,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         if (entityList.size > 1) {
             llayout_pin.visibility = View.VISIBLE
             launch {
-                TabPinCoroutine(entityList, this@ReceiveOrderDetails3Activity)
+                initTab(this@ReceiveOrderDetails3Activity, entityList)
             }
         } else {
             llayout_pin.visibility = View.GONE
@@ -337,7 +337,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         // Gate rows are built off the main thread. A null list skips them entirely.
         info.orderGateList?.let { list ->
             launch(Dispatchers.IO) {
-                OrderGateCoroutine(list, this@ReceiveOrderDetails3Activity)
+                renderAddressList(list)
             }
         }
 
@@ -387,7 +387,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
             ll_take_bring_goods_point.visibility = View.VISIBLE
         }
         launch(Dispatchers.IO) {
-            BringGoodsCoroutine1(info, this@ReceiveOrderDetails3Activity)
+            renderTakeGoods(info)
         }
         ll_send_receive_goods_point.removeAllViews()
         if (info.orderGateList.isNullOrEmpty()) {
@@ -396,7 +396,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
             ll_send_receive_goods_point.visibility = View.VISIBLE
         }
         launch(Dispatchers.IO) {
-            BringGoodsCoroutine2(info, this@ReceiveOrderDetails3Activity)
+            renderReceiveGoods(info)
         }
 
         info.enterOrderInfoLeftVo?.apply {
@@ -414,7 +414,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
     /**
      * 查看pdf文件
      */
-    protected fun viewPdfFile(url: String) {
+    fun viewPdfFile(url: String) {
         // The file name is the last path segment. For example, "a/b/c.pdf" gives "c.pdf", and a
         // trailing slash gives an empty name.
         val split = url.split("/")

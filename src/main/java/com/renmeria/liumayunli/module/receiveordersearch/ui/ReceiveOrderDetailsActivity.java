@@ -609,7 +609,7 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
             }
         }, mEvaluateLabelList);
         // Anchored to the bottom centre of the page's content layout.
-        mEvaluateView.showAtLocation(findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mEvaluateView.showAtLocation((View) findViewById(R.id.llayout_content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

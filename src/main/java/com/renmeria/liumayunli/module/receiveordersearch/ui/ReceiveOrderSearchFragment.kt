@@ -54,7 +54,7 @@ class ReceiveOrderSearchFragment : BaseInjectionFragment() {
         orderAdapter = ReceiveOrderListAdapter(
             R.layout.item_receiver_order_new,
             arrayListOf(),
-            actContext = requireContext()
+            context = requireContext()
         )
         swipe_target.adapter = orderAdapter
         orderAdapter.setOnItemClickListener { _, _, position ->

@@ -12,7 +12,7 @@ suspend fun UploadWorkOnTheWayActivity3.requestLocationCoroutine(index: Int, pos
         1122 -> {
             // The intent is built on the IO dispatcher. startActivityForResult runs after resuming
             // on the caller's context, so the caller must be on the main thread.
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest1122(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { finishPickUpIntent(position, currentPoint) }
             // The address is added only once order info has loaded. position must index into that
             // list or this throws.
             viewModel.getOrderInfoResult.value?.let { orderInfo ->
@@ -24,28 +24,28 @@ suspend fun UploadWorkOnTheWayActivity3.requestLocationCoroutine(index: Int, pos
             )
         }
         1133 -> {
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest1133(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { arriveFactoryIntent(position, currentPoint) }
             startActivityForResult(
                 intent,
                 1133
             )
         }
         1144 -> {
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest1144(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { leaveFactoryIntent(position, currentPoint) }
             startActivityForResult(
                 intent,
                 1144
             )
         }
         1155 -> {
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest1155(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { finishEnterPortIntent(position, currentPoint) }
             startActivityForResult(
                 intent,
                 1155
             )
         }
         2000 -> {
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest2000(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { arriveBringGoodsIntent(position, currentPoint) }
             // nodeTypes 15, 16 and 17 are the ones setBringGoodsGateCoroutine reads back for
             // arrive, leave and unload times.
             intent.putExtra("nodeType",15)
@@ -55,7 +55,7 @@ suspend fun UploadWorkOnTheWayActivity3.requestLocationCoroutine(index: Int, pos
             )
         }
         2001 -> {
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest2001(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { leaveBringGoodsIntent(position, currentPoint) }
             intent.putExtra("nodeType",16)
             startActivityForResult(
                 intent,
@@ -63,7 +63,7 @@ suspend fun UploadWorkOnTheWayActivity3.requestLocationCoroutine(index: Int, pos
             )
         }
         2002 -> {
-            val intent = withContext(Dispatchers.IO) { createIntentForRequest2002(this@requestLocationCoroutine, position, currentPoint) }
+            val intent = withContext(Dispatchers.IO) { finishUnloadIntent(position, currentPoint) }
             intent.putExtra("nodeType",17)
             startActivityForResult(
                 intent,

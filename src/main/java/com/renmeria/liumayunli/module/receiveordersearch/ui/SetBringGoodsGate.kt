@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * n supplies the box texts.
  */
 suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
-    muniuOrderInfoBeanList: MutableList<MuniuOrderInfoBean>,
+    muniuOrderInfoBeanList: List<MuniuOrderInfoBean>,
     n: Int,
     flag: Int
 ) {

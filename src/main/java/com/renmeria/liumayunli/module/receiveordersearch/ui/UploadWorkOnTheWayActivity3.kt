@@ -38,8 +38,8 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
 
     val viewModel: ViewModel by instance()
 
-    private var blueColor: Int = 0
-    private var greyColor: Int = 0
+    var blueColor: Int = 0
+    var greyColor: Int = 0
 
     private var orderId = ""
 
@@ -205,7 +205,7 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
      */
     fun setGateInfo(orderGateList: List<OrderGate>, type: Int, remove: Boolean, index: Int) {
         launch(Dispatchers.IO) {
-            setGateInfoCoroutine(orderGateList, this@UploadWorkOnTheWayActivity3, index, remove, type)
+            addGateViews(orderGateList, index, remove, type)
         }
     }
 
@@ -215,7 +215,7 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
     fun setBringGoodsGate(entityList: List<MuniuOrderInfoBean>, type: Int, remove: Boolean, index: Int) {
 
         launch(Dispatchers.IO) {
-            setBringGoodsGateCoroutine(entityList, index, this@UploadWorkOnTheWayActivity3, type)
+            setBringGoodsGateCoroutine(entityList, index, type)
         }
     }
 
@@ -275,7 +275,7 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             launch(Dispatchers.Main) {
-                requestLocationCoroutine(request_code, this@UploadWorkOnTheWayActivity3, orderIndex, gateId)
+                requestLocationCoroutine(request_code, orderIndex, gateId)
             }
         } else {
             ActivityCompat.requestPermissions(
