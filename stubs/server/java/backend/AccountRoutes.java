@@ -290,7 +290,7 @@ final class AccountRoutes {
         s.on("oitUct/wx/driverPortrait/getOtherInfo", AUTH, r -> o("authenticationOtherInfoSo", st.find("otherInfos", x -> integer(x, "userId") == r.uid())));
 
         // ---- notices, order labels, version, poster
-        s.on("oitBusiness/notice/getAppNotices", AUTH, r -> o("data", arr(st.all("appNotices", n -> integer(n, "enabled") == 1))));
+        s.on("oitBusiness/notice/getAppNotices", OPEN, r -> o("data", arr(st.all("appNotices", n -> integer(n, "enabled") == 1))));
         s.on("oitBusiness/notice/getWebappNotice", AUTH, r -> {
             String kw = r.p("noticeMessage", "");
             return paged(st.all("webappNotices", n -> (str(n, "noticeTitle") + str(n, "noticeMessage")).contains(kw)), r, 0);

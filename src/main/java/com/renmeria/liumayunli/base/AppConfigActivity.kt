@@ -29,8 +29,10 @@ class AppConfigActivity : BaseInjectionActivity() {
             }
             // The trimmed input is taken as host:port and the http scheme is added in front.
             RequestHelper.HOST = "http://$input"
-            RequestHelper.ETC_HOST = "http://203.0.113.10:57137"
-            Common.API_URL = "http://$input"
+            RequestHelper.ETC_HOST = "http://$input"
+            // The Retrofit bases and the URLs built as API_URL + path need the trailing slash.
+            Common.API_URL = "http://$input/"
+            Common.MUNIU_API_URL = "http://$input/"
             finish()
         }
     }

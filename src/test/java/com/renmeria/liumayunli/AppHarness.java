@@ -1,0 +1,183 @@
+package com.renmeria.liumayunli;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renmeria.liumayunli.base.AppConfigActivity;
+import com.renmeria.liumayunli.module.login.ui.LoginActivity;
+import com.renmeria.liumayunli.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What every job test shares: the backend stand-in on a free port of this machine, the app pointed at it
+ * through its own environment screen, a seed driver logged in through the login screen, and waiting for the
+ * app's network answers to reach the main thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+    protected BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startBackend() {
+        app = RuntimeEnvironment.getApplication();
+        server = new BackendServer(0);
+        server.start();
+        pointAppAtServer();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** Types 127.0.0.1:PORT on AppConfigActivity and taps its go button, as a user would. */
+    protected void pointAppAtServer() {
+        AppConfigActivity config = Robolectric.buildActivity(AppConfigActivity.class).setup().get();
+        ((EditText) config.findViewById(R.id.et_ev_local)).setText("127.0.0.1:" + server.port());
+        click(config.findViewById(R.id.btn_go));
+        assertTrue(config.isFinishing());
+    }
+
+    /** Runs the main looper, letting background work (HTTP calls) finish, until the condition holds. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets queued main-thread work and answers already under way run for the given virtual and real time. */
+    protected void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    protected void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(app, cls), cls);
+    }
+
+    protected <T extends Activity> T start(Intent intent, Class<T> cls) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** Starts the screen the given one asked for last, as Android would. */
+    protected Activity startNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started from " + from, next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return start(next, cls);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The first visible view under root whose text is exactly the given one. */
+    protected static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = viewWithText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs a seed driver in through the login screen: number, 发送验证码, the code as the stand-in's log
+     * shows it, the agreement box, 登录. Returns the login screen (finished on success).
+     */
+    protected LoginActivity login(String phone) {
+        LoginActivity login = start(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_account)).setText(phone);
+        click(login.findViewById(R.id.txt_get_verify_code));
+        waitUntil("the SMS code for " + phone, () -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(server.lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb_check)).setChecked(true);
+        click(login.findViewById(R.id.btn_login));
+        waitUntil("the login", () -> !"".equals(SPUtils.get(app, "token", "")));
+        return login;
+    }
+}
