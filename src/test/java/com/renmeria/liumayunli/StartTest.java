@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** J1: the launcher, the privacy consent and the main screen with its tabs; the role rule that picks the tabs. */
 public class StartTest extends AppHarness {
@@ -73,11 +72,19 @@ public class StartTest extends AppHarness {
 
     @Test
     public void enterpriseAccountLandsOnOrderSearch() {
-        // a plain driver of the fleet joins 上海顺港物流 (enterpriseType 2); the captain himself (userClass 4) keeps every tab
+        // a plain driver of the fleet joins 上海顺港物流 (enterpriseType 2)
         server.store().userByPhone("13800000004").addProperty("logisticsEnterpriseId", 501);
         MainActivity main = loggedInStart("13800000004");
         assertEquals(Arrays.asList("接单", "商城", "我的"), texts(main.findViewById(R.id.layout_bottom)));
         assertEquals("接单查询", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void captainKeepsEveryTab() {
+        // userClass 4 makes 13800000002 a captain before his enterprise is looked at, so no tab is hidden
+        MainActivity main = loggedInStart("13800000002");
+        assertTrue(ConstantPool.IS_CAPTAIN);
+        assertEquals(Arrays.asList("首页", "接单", "账单", "商城", "我的"), texts(main.findViewById(R.id.layout_bottom)));
     }
 
     @Test
