@@ -100,6 +100,19 @@ final class AccountRoutes {
                 rows.add(pick(u, "id", "name", "phoneNo"));
             return list(rows);
         });
+        // The chosen phone's account keeps going; the driver's other accounts (same ID card) merge into it.
+        s.on("oitFinance/wx/driverPortrait/mergeAccount", AUTH, r -> {
+            JsonObject keep = st.userByPhone(r.need("phoneNo"));
+            String idCard = str(r.user, "idCard");
+            if (keep == null || idCard == null || !idCard.equals(str(keep, "idCard"))) throw new Fail("该手机号不是您的账号");
+            int keepId = integer(keep, "id");
+            for (JsonObject u : st.all("users", u -> idCard.equals(str(u, "idCard")) && u != keep && !u.has("deleted"))) {
+                u.addProperty("deleted", st.time());
+                u.addProperty("mergedInto", keepId);
+                st.sessions.replaceAll((t, id) -> id == integer(u, "id") ? keepId : id);
+            }
+            return o("phoneNo", str(keep, "phoneNo"));
+        });
 
         // ---- profile, settings, preferences (P1-P15)
         s.on("oitUct/wx/user/allprofile", AUTH, r -> profile(st, r.user));

@@ -557,6 +557,7 @@ final class OrderRoutes {
             addresses.add(g);
         }
         v.add("addresses", addresses);
+        v.add("expressList", new JsonArray());
         if (addresses.size() > 0) {
             JsonObject first = addresses.get(0).getAsJsonObject();
             for (String k : new String[]{"gateId", "gateAddress", "gateAddressCode", "gateAddressAbbreviation", "staffName", "staffContactWay"}) v.add(k, first.get(k));
