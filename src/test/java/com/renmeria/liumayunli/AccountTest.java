@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.renmeria.liumayunli.module.login.ui.LoginActivity;
 import com.renmeria.liumayunli.module.login.ui.RegisterFragment;
+import com.renmeria.liumayunli.module.login.ui.SignProtocolActivity;
 import com.renmeria.liumayunli.module.mine.certification.MergeAccountActivity;
 import com.renmeria.liumayunli.module.mine.ui.AboutUsActivity;
 import com.renmeria.liumayunli.utils.SPUtils;
@@ -160,13 +163,28 @@ public class AccountTest extends AppHarness {
     }
 
     @Test
+    public void taxProtocolIsSignedAfterReadingToTheEnd() {
+        login("13800000004");
+        SignProtocolActivity sign = start(SignProtocolActivity.class);
+        TextView text = sign.findViewById(R.id.tv_tax_protocol_content);
+        waitUntil("the protocol", () -> text.getText().toString().contains("李强"));
+        click(sign.findViewById(R.id.btn_aggree_sign));
+        assertFalse(logged("driver/sign"));
+        ScrollView scroll = sign.findViewById(R.id.scrollView_tax_protocol);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        click(sign.findViewById(R.id.btn_aggree_sign));
+        waitUntil("the signature", () -> "签署成功".equals(lastToast()));
+        assertTrue(sign.isFinishing());
+    }
+
+    @Test
     public void expiredSessionBringsTheLoginPrompt() {
         login("13800000001");
         server.store().sessions.clear();
-        MainActivity main = start(MainActivity.class);
+        SignProtocolActivity sign = start(SignProtocolActivity.class);
         waitUntil("the login prompt", () -> latestDialog() instanceof AlertDialog && latestDialog().isShowing()
                 && texts(latestDialog().getWindow().getDecorView()).contains("您当前未登录，请授权登录"));
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
     }
 }

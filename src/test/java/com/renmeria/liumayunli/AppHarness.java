@@ -107,6 +107,7 @@ public abstract class AppHarness {
 
     protected <T extends Activity> T start(Intent intent, Class<T> cls) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
     }
@@ -179,5 +180,18 @@ public abstract class AppHarness {
         click(login.findViewById(R.id.btn_login));
         waitUntil("the login", () -> !"".equals(SPUtils.get(app, "token", "")));
         return login;
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Destroys the screens a test started, so their EventBus subscribers and timers don't act in the next test. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
     }
 }
