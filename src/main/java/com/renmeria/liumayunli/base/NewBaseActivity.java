@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+
+import butterknife.ButterKnife;
 import androidx.core.app.ActivityCompat;
 
 import com.renmeria.liumayunli.MainActivity;
@@ -55,6 +57,8 @@ public abstract class NewBaseActivity extends AppCompatActivity implements Toolb
         }
         toolbar = findViewById(R.id.toolbar);
         toolbarRight = findViewById(R.id.toolbar_right);
+        // Screens that declare @BindView fields without binding them themselves rely on this.
+        ButterKnife.bind(this);
     }
 
     @Override
