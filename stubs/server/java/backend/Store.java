@@ -226,7 +226,7 @@ public class Store {
         double after = money(num(w, "cashBanlance") + amount);
         if (after < 0) throw new Fail("现金余额不足");
         w.addProperty("cashBanlance", after);
-        JsonObject row = o("id", nextId("cashLedger"), "driverUserId", integer(user, "id"), "budgetType", amount >= 0 ? 1 : 2,
+        JsonObject row = o("id", nextId("cashLedger"), "driverUserId", integer(user, "id"), "budgetType", amount >= 0 ? 0 : 1,
                 "budgetTypeName", amount >= 0 ? "收入" : "支出", "businessType", businessType, "businessTypeName", businessTypeName,
                 "businessTypeStr", businessTypeName, "amount", money(Math.abs(amount)), "balanceAmount", after, "remark", remark,
                 "createTime", time(), "detailedNo", number("CD"), "outOrderNo", orderNo, "walletAccountNo", str(w, "walletAccountNo"),
@@ -242,8 +242,8 @@ public class Store {
         if (after < 0) throw new Fail("消费金余额不足");
         w.addProperty("consumeBalance", after);
         JsonObject row = o("id", nextId("consumeLedger"), "driverUserId", str(user, "id"), "consumeTime", time(), "orderNo", orderNo,
-                "consumeAmount", money(amount), "consumeBalanceBefore", money(before), "consumeBalanceAfter", after,
-                "consumeType", consumeType, "consumeTypeStr", consumeTypeStr, "paymentType", paymentType, "paymentTypeStr", paymentTypeStr,
+                "consumeAmount", money(Math.abs(amount)), "consumeBalanceBefore", money(before), "consumeBalanceAfter", after,
+                "consumeType", consumeType, "consumeTypeStr", consumeTypeStr, "paymentType", amount >= 0 ? 0 : 1, "paymentTypeStr", paymentTypeStr,
                 "consumeRemark", remark, "writeOffStatus", 1, "driverName", str(user, "name"), "phoneNo", str(user, "phoneNo"),
                 "licensePlateNo", str(user, "licensePlate"));
         t("consumeLedger").add(0, row);

@@ -34,14 +34,15 @@ final class WalletRoutes {
             double cash = num(w, "cashBanlance"), consume = num(w, "consumeBalance"), unsettled = num(w, "unsettledBanlance");
             return o("userInfo", o("totalBanlance", money(cash + consume + unsettled), "cashBanlance", cash, "totalIncomeBanlance", num(w, "totalIncomeBanlance"),
                     "consumeBalanceTotal", consume, "unsettledBanlance", unsettled, "applingBanlance", num(w, "applingBanlance"),
-                    "consumeCashRate", num(st.seed, "consumeCashRate")));
+                    "consumeCashRate", integer(st.seed, "consumeCashRate")));
         });
         s.on("oitFinance/driver/uct/getInfo", AUTH, r -> {
             JsonObject u = r.user, w = st.wallet(u);
             JsonObject info = pick(w, "walletAccountNo", "sinopecCardNo", "shellCardNo", "sinopecLngCardNo", "province", "city", "userArea", "detailAddress", "createTime");
             info.addProperty("openWalletStatus", opened(u) ? "1" : "0");
             info.addProperty("status", opened(u) ? 1 : 0);
-            info.addProperty("acceptEtcRecharge", w.has("acceptEtcRecharge") && w.get("acceptEtcRecharge").getAsBoolean());
+            // ETC acceptance is answered only when asked for (the mall's ETC tile); other callers get false
+            info.addProperty("acceptEtcRecharge", "1".equals(r.p("needEtcInfo")) && w.has("acceptEtcRecharge") && w.get("acceptEtcRecharge").getAsBoolean());
             info.add("authUserId", u.get("id"));
             info.addProperty("name", str(u, "name"));
             info.addProperty("vipLevel", integer(u, "vipLevel"));
@@ -91,12 +92,13 @@ final class WalletRoutes {
             return paged(st.all("consumeLedger", c -> str(c, "driverUserId").equals(str(r.user, "id")) && (type.isEmpty() || type.equals(str(c, "paymentType")))), r, 1);
         });
         s.on("oitFinance/driver/uct/consume/discount", AUTH, r -> {
-            double amount = r.d("discountApplyAmount"), rate = num(st.seed, "consumeCashRate");
+            // consumeCashRate is the service fee in percent, as the discount screen shows it
+            double amount = r.d("discountApplyAmount"), rate = integer(st.seed, "consumeCashRate"), cash = money(amount * (100 - rate) / 100);
             if (amount <= 0) throw new Fail("请输入正确的金额");
             String no = st.number("XJ");
-            st.consume(r.user, -amount, 2, "消费金提现", 2, "转现金", "消费金按" + rate + "转为现金", no);
-            st.cash(r.user, money(amount * rate), 3, "消费金转现金", "消费金" + amount + "元转入", no);
-            return Resp.msg("转换成功", o("cash", money(amount * rate)));
+            st.consume(r.user, -amount, 2, "消费金提现", 2, "转现金", "消费金贴现，服务费" + (int) rate + "%", no);
+            st.cash(r.user, cash, 3, "消费金转现金", "消费金" + amount + "元转入", no);
+            return Resp.msg("转换成功", o("cash", cash));
         });
         s.on("oitFinance/driver/uct/consume/convertUnsettledCashToConsumptionMoney", AUTH, r -> {
             double amount = r.d("consumptionMoney");
@@ -246,7 +248,7 @@ final class WalletRoutes {
             JsonObject u = r.user, w = st.wallet(u);
             double income = 0, used = 0;
             for (JsonObject c : st.all("consumeLedger", c -> str(c, "driverUserId").equals(str(u, "id")))) {
-                if (num(c, "consumeAmount") > 0) income += num(c, "consumeAmount"); else used -= num(c, "consumeAmount");
+                if (integer(c, "paymentType") == 0) income += num(c, "consumeAmount"); else used += num(c, "consumeAmount");
             }
             double frozen = 0, balance = num(w, "consumeBalance");
             return o("applingBalance", 0, "info", o("availableConsumeAmount", money(balance - frozen), "consumeBalance", balance,
@@ -280,7 +282,7 @@ final class WalletRoutes {
                 v.addProperty("openingFlag", open(st, str(x, "openingHoursBegin"), str(x, "openingHoursEnd")));
                 rows.add(v);
             }
-            rows.sort(Comparator.comparingDouble(v -> "2".equals(r.p("sortType")) ? num(v, "oilPrice") : num(v, "directDistance")));
+            rows.sort(Comparator.comparingDouble(v -> "price".equals(r.p("sortType")) ? num(v, "oilPrice") : num(v, "directDistance")));
             return paged(rows, r, 0);
         });
         s.on("oitVas/api/vas/oil/pay/qr/code", AUTH, r -> {
@@ -488,8 +490,6 @@ final class WalletRoutes {
         String ch = r.need("purchaseChannel"), level = r.p("applyRechargeLevel", "0");
         double amount = r.d("applyRechargeAmount");
         if (amount <= 0) throw new Fail("请输入充值金额");
-        if (!"0".equals(level) && !level.isEmpty() && st.find("rechargeLevels", l -> ch.equals(str(l, "purchaseChannel")) && num(l, "rechargeLevel") == Double.parseDouble(level)) == null)
-            throw new Fail("充值档位不存在");
         String couponCode = r.p("couponCode", "");
         JsonObject coupon = couponCode.isEmpty() ? null : usableCoupon(st, r, couponCode);
         double pay = money(Math.max(0, amount - (coupon == null ? 0 : num(coupon, "money"))));

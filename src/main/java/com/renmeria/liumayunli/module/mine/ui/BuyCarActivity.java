@@ -83,7 +83,15 @@ public class BuyCarActivity extends NewBaseActivity {
         // Unlike the VIP page, no token is appended to this URL.
         webView.loadUrl("" + RequestHelper.getInstance().BuyCar());
         webView.addJavascriptInterface(this, "android");
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                for (WebViewInterceptor interceptor : webViewInterceptors) {
+                    if (interceptor.onload(url)) return true;
+                }
+                return false;
+            }
+        });
     }
 
 
