@@ -54,6 +54,7 @@ import com.renmeria.liumayunli.module.home.ui.HomeFragment2;
 import com.renmeria.liumayunli.module.mine.bean.CheckSignBean;
 import com.renmeria.liumayunli.module.mine.bean.DriverAccountBean;
 import com.renmeria.liumayunli.module.mine.bean.RefreshMineEvent;
+import com.renmeria.liumayunli.module.mine.bean.RefreshWalletAndBalanceUIEvent;
 import com.renmeria.liumayunli.module.mine.bean.RefreshWalletEvent;
 import com.renmeria.liumayunli.module.mine.bean.UserBean;
 import com.renmeria.liumayunli.module.mine.certification.CertificationMainActivity;
@@ -899,7 +900,18 @@ public class MainActivity extends NewBaseActivity {
     }
 
     private void getUserWalletInfo(){
+        // Stored where MineFragment.setWalletStatus reads it, then the Mine tab redraws its wallet rows.
+        HttpHelper.execute(this, RequestHelper.getInstance().getUserWalletInfo(), null, new BaseCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+                SPUtils.put(MainActivity.this, "openWalletStatus", data);
+                EventBus.getDefault().post(new RefreshWalletAndBalanceUIEvent());
+            }
 
+            @Override
+            public void onFail(String msg) {
+            }
+        }, null);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.deadline.statebutton.StateButton;
@@ -46,6 +47,7 @@ public class CashToConsumeActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
         setUpToolbar("现金转消费金", 0);
         getAllBalance();
         getUnSettleCash();

@@ -54,6 +54,7 @@ import org.kodein.di.DI
 import org.kodein.di.instance
 
 class MineFragment() : BaseInjectionFragment() {
+    override fun isRegisterEventBus(): Boolean = true
     override val layoutId = R.layout.fragment_mine
 
     /**
@@ -561,8 +562,8 @@ class MineFragment() : BaseInjectionFragment() {
      * 设置钱包开通状态
      */
     fun setWalletStatus() {
-        // Both entry buttons are hidden first on every call. This method never shows them again;
-        // only other code can make them visible.
+        // Both entry buttons are hidden first on every call; the open-wallet one shows again below
+        // while the stored status says the wallet is not opened ("0").
         view!!.findViewById<LinearLayout>(R.id.llayout_alipay).visibility = View.GONE//隐藏签订按钮
         view!!.findViewById<LinearLayout>(R.id.llayout_open_wallet).visibility = View.GONE//隐藏开通钱包按钮
 
@@ -577,6 +578,7 @@ class MineFragment() : BaseInjectionFragment() {
             val jObj = JSONObject(reslut)
             openWalletStatus = jObj.optJSONObject("data").optJSONObject("userInfo").optString("openWalletStatus")
             creditModeStatus = jObj.optJSONObject("data").optJSONObject("userInfo").optInt("creditModeStatus")
+            if (openWalletStatus == "0") view!!.findViewById<LinearLayout>(R.id.llayout_open_wallet).visibility = View.VISIBLE
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -40,6 +40,8 @@ import org.kodein.di.instance
  * 可用现金
  * */
 class CashBalancesActivity : BaseInjectionActivity() {
+    override fun isRegisterEventBus(): Boolean = true
+
     private lateinit var fragment: CashBalancesDetailsListFragment
     var mCashBanlance: Double = 0.0
 

@@ -38,6 +38,8 @@ import kotlin.math.absoluteValue
  * 消费金钱包
  */
 class ConsumptionBalanceActivity : BaseInjectionActivity(), DIAware {
+    override fun isRegisterEventBus(): Boolean = true
+
 
     /**
      * Extends the parent container and adds viewDIModule so that viewModel can be resolved.

@@ -22,6 +22,8 @@ import org.kodein.di.DI
 import org.kodein.di.instance
 
 class UndueCashBalanceActivity : BaseInjectionActivity() {
+    override fun isRegisterEventBus(): Boolean = true
+
     /**
      * Extends the parent container with the view module, which supplies the ViewModel below.
      */
