@@ -77,6 +77,20 @@ public class BillAndMallTest extends AppHarness {
     }
 
     @Test
+    public void captainWithoutEnterprisePicksTheTruckOfTheBill() {
+        server.store().userByPhone("13800000002").remove("logisticsEnterpriseId");
+        MainActivity main = mainAs("13800000002");
+        click(main.findViewById(R.id.fl_main_bill));
+        View bill = fragment(main, BillFragment.class).getView();
+        waitUntil("the trucks", () -> server.log().stream().anyMatch(l -> l.contains("getTractorList")));
+        settle(300);
+        click(bill.findViewById(R.id.ll_select_car));
+        tapRow(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerview), "沪D90876");
+        waitUntil("the truck's bill", () -> server.log().stream().anyMatch(l -> l.contains("getConfirmOrderListOfDriver") && l.contains("tractorLicensePlateNo")));
+        assertEquals("沪D90876", ((TextView) bill.findViewById(R.id.tv_car)).getText().toString());
+    }
+
+    @Test
     public void eachMallTileOpensItsScreenAndEtcOnlyWhenAccepted() {
         MainActivity main = mainAs("13800000001");
         RecyclerView tiles = mall(main);
@@ -183,6 +197,13 @@ public class BillAndMallTest extends AppHarness {
         click(stations.findViewById(R.id.llayout_order));
         tapRow(shadowOf(app).getLatestPopupWindow().getContentView(), "按价格最低");
         waitUntil("the cheapest first", () -> firstStation(list).equals("上海撬装站点·洋山芦潮港站"));
+        click(stations.findViewById(R.id.llayout_city));
+        View cities = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitUntil("the provinces", () -> viewWithText(cities.findViewById(R.id.rccl_province), "浙江") != null);
+        tapRow(cities.findViewById(R.id.rccl_province), "浙江");
+        waitUntil("the cities", () -> viewWithText(cities.findViewById(R.id.rccl_city), "宁波") != null);
+        tapRow(cities.findViewById(R.id.rccl_city), "宁波");
+        waitUntil("the Ningbo station only", () -> firstStation(list).equals("宁波加油站·北仑大碶站") && list.getAdapter().getItemCount() == 1);
 
         click(stations.findViewById(R.id.txt_recharge_title));
         Activity pay = startNext(stations);

@@ -194,6 +194,9 @@ public class WalletTest extends AppHarness {
         click(undue.findViewById(R.id.llayout_apply_message));
         Activity applications = startNext(undue);
         waitUntil("the application", () -> shows(applications.getWindow().getDecorView(), "待审核"));
+        tapRow(applications, "待审核");
+        Activity details = startNext(applications);
+        waitUntil("the applied order", () -> shows(details.getWindow().getDecorView(), "SJ-JT-01"));
         JsonObject application = server.store().t("settlements").get(0);
         server.store().auditSettlement(application.get("discountNo").getAsString(), true, "同意");
         Activity cash = open(mine, R.id.llayout_cash_balance);
