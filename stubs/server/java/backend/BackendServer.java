@@ -107,6 +107,7 @@ public class BackendServer {
         WalletRoutes.register(this);
         MineRoutes.register(this);
         MuniuRoutes.register(this);
+        BgRoutes.register(this);
     }
 
     public Store store() { return store; }

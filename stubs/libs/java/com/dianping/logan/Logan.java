@@ -26,8 +26,12 @@ public class Logan {
     private static Writer writer;
 
     public static void init(LoganConfig config) {
-        dir = new File(config.path);
-        WORKER.execute(dir::mkdirs);
+        final File d = new File(config.path);
+        dir = d;
+        WORKER.execute(() -> {
+            close();
+            d.mkdirs();
+        });
     }
 
     public static void w(final String log, final int type) {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.Toast
 import com.renmeria.liumayunli.R
 import com.renmeria.liumayunli.common.Common
+import com.renmeria.liumayunli.common.LogUp
 import com.renmeria.liumayunli.http.RequestHelper
 
 class AppConfigActivity : BaseInjectionActivity() {
@@ -33,6 +34,7 @@ class AppConfigActivity : BaseInjectionActivity() {
             // The Retrofit bases and the URLs built as API_URL + path need the trailing slash.
             Common.API_URL = "http://$input/"
             Common.MUNIU_API_URL = "http://$input/"
+            LogUp.URL = "http://$input/logan/logan/upload.json"
             finish()
         }
     }

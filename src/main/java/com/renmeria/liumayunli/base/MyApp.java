@@ -22,6 +22,8 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.dianping.logan.Logan;
+import com.dianping.logan.LoganConfig;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
@@ -104,6 +106,7 @@ public class MyApp extends Application implements DIAware, Runnable {
         }
         OkHttpClientManager.getInstance().init(this);
         ZoomMediaLoader.getInstance().init(new GlideImageLoader());
+        initLogConfig();
         getOrderLabelList();
         LogUtil.e("#####" + getTestDeviceInfo(getApplicationContext())[0] + "###" + getTestDeviceInfo(getApplicationContext())[1]);
 
@@ -497,7 +500,7 @@ public class MyApp extends Application implements DIAware, Runnable {
 
 
     private void initLogConfig() {
-
+        Logan.init(new LoganConfig.Builder().setPath(getFilesDir() + "/logan").build());
     }
 
     private void initTinker() {

@@ -1,6 +1,7 @@
 package com.renmeria.liumayunli.common
 
 import android.content.Context
+import com.dianping.logan.Logan
 import com.renmeria.liumayunli.module.mine.bean.UserBean
 import com.renmeria.liumayunli.utils.ConstantPool
 import com.renmeria.liumayunli.utils.SPUtils
@@ -9,7 +10,8 @@ import com.renmeria.liumayunli.utils.UserUtil
 class LogUp {
     companion object {
         const val DEBUG = 2
-        const val URL = "http://logserver.example/logan/logan/upload.json"
+        // The environment screen (AppConfigActivity) points it at the chosen server with the other hosts.
+        var URL = "http://logserver.example/logan/logan/upload.json"
 
 
         fun w(log: String) {
@@ -18,9 +20,11 @@ class LogUp {
         }
 
         fun w(log: String, type: Int) {
+            Logan.w(log, type)
         }
 
         fun f() {
+            Logan.f()
         }
 
         /**
@@ -49,6 +53,7 @@ class LogUp {
             }else {
                 ConstantPool.DEVICE_TOKEN
             }
+            Logan.s(arrayOf(date), RealSendLogRunnable(context.applicationContext, phoneNo, deviceToken))
         }
     }
 }

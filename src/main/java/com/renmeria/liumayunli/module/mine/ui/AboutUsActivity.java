@@ -78,7 +78,7 @@ public class AboutUsActivity extends NewBaseActivity implements View.OnClickList
 
     }
 
-    private void uploadLog(View view) {
+    public void uploadLog(View view) {
         showToast("上传中");
         LogUp.Companion.f();
         LogUp.Companion.upload(AboutUsActivity.this);

@@ -3,6 +3,7 @@ package com.renmeria.liumayunli.utils.okhttp.net;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -159,6 +160,8 @@ public class OkHttpClientManager {
             }
         });
         mOkHttpClient = builder.build();
+        myReceiver = new ConnectionChangeReceiver();
+        context.registerReceiver(myReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
