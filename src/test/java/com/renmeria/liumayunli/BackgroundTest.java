@@ -35,7 +35,6 @@ import com.renmeria.liumayunli.utils.SPUtils;
 import com.renmeria.liumayunli.utils.okhttp.net.OkHttpClientManager;
 import com.renmeria.liumayunli.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;

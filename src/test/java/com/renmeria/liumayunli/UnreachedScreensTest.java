@@ -6,19 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-
 import android.view.ViewGroup;
-import android.widget.RatingBar;
-import android.widget.TextView;
-
-import android.Manifest;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,12 +24,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.JsonObject;
+import com.renmeria.liumayunli.http.BaseCallBack;
+import com.renmeria.liumayunli.http.HttpHelper;
+import com.renmeria.liumayunli.http.RequestHelper;
 import com.renmeria.liumayunli.module.ShoppingMall.adapter.ShoppingMallAdapter;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.OilListActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.OilStationDetailsActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.QrCodeActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.ZheRechargeActivity;
 import com.renmeria.liumayunli.module.bill.ui.BillDetailsListActivity;
+import com.renmeria.liumayunli.module.home.ui.AcceptOrderActivity;
+import com.renmeria.liumayunli.module.home.ui.OrderDetailsActivity;
 import com.renmeria.liumayunli.module.login.ui.PrivacyActivity;
 import com.renmeria.liumayunli.module.memberspoint.MembersPointActivity;
 import com.renmeria.liumayunli.module.mine.ui.BindAlipayActivity;
@@ -39,8 +43,13 @@ import com.renmeria.liumayunli.module.mine.ui.BuyCarActivity;
 import com.renmeria.liumayunli.module.mine.ui.Certification2Activity;
 import com.renmeria.liumayunli.module.mine.ui.CertificationActivity;
 import com.renmeria.liumayunli.module.mine.ui.SignVIPActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.EvaluateActivity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.OilPointRecordActivity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.OilRouteActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.PreRecordTicketActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.ReceiveOrderDetailsActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.SelectOilAddressActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.ServiceSettingActivity;
 import com.renmeria.liumayunli.module.wallet.ui.AddBankForCashBalanceActivity;
 import com.renmeria.liumayunli.module.wallet.ui.BankListForCashBalanceActivity;
 import com.renmeria.liumayunli.module.wallet.ui.CashBalancesDetailsListActivity;
@@ -50,35 +59,22 @@ import com.renmeria.liumayunli.module.wallet.ui.RechargeActivity;
 import com.renmeria.liumayunli.module.wallet.ui.UndueCashDetailsListActivity;
 import com.renmeria.liumayunli.module.wallet.ui.WalletServiceContractActivity;
 import com.renmeria.liumayunli.module.wallet.view.WalletAddressSelectorDialog;
+import com.renmeria.liumayunli.utils.ConstantPool;
 import com.renmeria.liumayunli.utils.SPUtils;
 import com.renmeria.liumayunli.view.WxShareDialog;
 import com.renmeria.liumayunli.welcome.ui.PosterActivity;
 import com.renmeria.liumayunli.welcome.ui.PosterBuyCarActivity;
-import com.zhihu.matisse.Matisse;
-
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.util.ArrayList;
-import com.google.gson.JsonObject;
-import com.renmeria.liumayunli.http.BaseCallBack;
-import com.renmeria.liumayunli.http.HttpHelper;
-import com.renmeria.liumayunli.http.RequestHelper;
-import com.renmeria.liumayunli.module.home.ui.AcceptOrderActivity;
-import com.renmeria.liumayunli.module.home.ui.OrderDetailsActivity;
-import com.renmeria.liumayunli.module.receiveordersearch.ui.EvaluateActivity;
-import com.renmeria.liumayunli.module.receiveordersearch.ui.PreRecordTicketActivity;
-import com.renmeria.liumayunli.module.receiveordersearch.ui.ReceiveOrderDetailsActivity;
-import com.renmeria.liumayunli.module.receiveordersearch.ui.SelectOilAddressActivity;
-import com.renmeria.liumayunli.module.receiveordersearch.ui.ServiceSettingActivity;
-import com.renmeria.liumayunli.utils.ConstantPool;
 import com.renmeria.liumayunli.welcome.ui.SplashActivity;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -120,8 +116,10 @@ public class UnreachedScreensTest extends AppHarness {
 
         c.newIntent(new Intent(app, MainActivity2.class).putExtra("from", "vipOrder"));
         settle(500);
+        int pushes = server.store().t("vipPushLogs").size();
         click(main.findViewById(R.id.tv_push_right_now));
-        waitUntil("the VIP push", () -> texts(root(main)).stream().anyMatch(t -> t.startsWith("剩余推送次数")));
+        waitUntil("the VIP push", () -> server.store().t("vipPushLogs").size() > pushes
+                && texts(root(main)).contains("剩余推送次数：" + row("users", "id", "1001").get("vipPushCount").getAsInt()));
 
         AcceptOrderActivity accept = start(new Intent(app, AcceptOrderActivity.class).putExtra("orderId", "2002")
                 .putExtra("orderNo", "SO202507010002").putExtra("containerNumber", "1"), AcceptOrderActivity.class);
