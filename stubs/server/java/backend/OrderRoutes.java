@@ -444,6 +444,19 @@ final class OrderRoutes {
             if (b == null) throw new Fail("未查询到该提箱序列号的放箱信息");
             return o("ctnInfo", b.get("ctnInfo"));
         });
+        s.on("oitBusiness/ecard/prerecord", AUTH, r -> {
+            String ctn = r.p("ctnNo", "").toUpperCase();
+            if (!validBoxNo(ctn)) throw new Fail("箱号不正确");
+            if (r.p("vesselName", "").isEmpty() || r.p("vesselVoyage", "").isEmpty()) throw new Fail("请填写船名航次");
+            JsonElement bills = r.json == null ? null : r.json.get("blNoInfo");
+            if (bills == null || !bills.isJsonArray() || bills.getAsJsonArray().size() == 0) throw new Fail("请填写提单信息");
+            JsonObject info = copy(r, o("ctnNo", ctn, "createTime", st.time(), "msgDESC", "预录成功", "outId", st.number("EC"), "tradeFlag", "E"),
+                    "ctnSizeType", "forwordCode", "operatorCode", "sealNo", "tranPortCode", "vesselName", "vesselVoyage");
+            JsonObject row = o("id", st.nextId("ecardPrerecords"), "userId", r.uid(), "boxNo", ctn, "createTime", str(info, "createTime"),
+                    "msgDESC", "预录成功", "operCode", r.p("operCode", ""), "clppreInputInfo", info, "blNoInfo", bills);
+            st.t("ecardPrerecords").add(0, row);
+            return Resp.msg("预录提交成功", o("id", row.get("id")));
+        });
         s.on("oitBusiness/ecard/getYgtPortInfo", AUTH, r -> o("portInfo", arr(st.t("ygtPorts"))));
         s.on("oitBusiness/ecard/getYgtContainerSizeInfo", AUTH, r -> list(st.t("ygtSizes")));
         s.on("oitBusiness/ecard/getYgtOperatorInfo", AUTH, r -> o("operatorInfo", arr(st.t("ygtOperators"))));
@@ -557,6 +570,7 @@ final class OrderRoutes {
             addresses.add(g);
         }
         v.add("addresses", addresses);
+        for (String k : new String[]{"expressList", "extraCostVoList"}) if (!v.has(k)) v.add(k, new JsonArray());
         if (addresses.size() > 0) {
             JsonObject first = addresses.get(0).getAsJsonObject();
             for (String k : new String[]{"gateId", "gateAddress", "gateAddressCode", "gateAddressAbbreviation", "staffName", "staffContactWay"}) v.add(k, first.get(k));
@@ -711,7 +725,7 @@ final class OrderRoutes {
         JsonObject so = sendOrder(st, str(ro, "orderId")), y = yard(st, str(so, "suitcaseAddress"));
         JsonObject g = gate(st, so.getAsJsonArray("gateIds").get(0).getAsString());
         double[] c = y == null ? new double[]{0, 0} : center(y);
-        return o("orderNo", str(ro, "orderNo"), "serialNumber", "0000", "shippingNoteNumber", str(ro, "waybillNum"),
+        return o("orderNo", str(ro, "orderNo"), "serialNumber", "0000", "shippingNoteNumber", ro.has("waybillNum") ? str(ro, "waybillNum") : str(so, "waybillNum"),
                 "startCountrySubdivisionCode", y == null ? "" : str(y, "countyCode"), "endCountrySubdivisionCode", str(g, "countyCode"),
                 "startLatitude", c[0], "startLongitude", c[1], "startLocationText", str(so, "suitcaseAddress"),
                 "endLatitude", num(g, "latitude"), "endLongitude", num(g, "longitude"), "endLocationText", str(g, "gateAddress"),

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,8 +16,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2;
+import com.zhihu.matisse.Matisse;
 import com.renmeria.liumayunli.base.AppConfigActivity;
 import com.renmeria.liumayunli.module.login.ui.LoginActivity;
+import com.renmeria.liumayunli.utils.CommonUtil;
 import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.After;
@@ -26,15 +33,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
  * What every job test shares: the backend stand-in on a free port of this machine, the app pointed at it
@@ -179,5 +193,67 @@ public abstract class AppHarness {
         click(login.findViewById(R.id.btn_login));
         waitUntil("the login", () -> !"".equals(SPUtils.get(app, "token", "")));
         return login;
+    }
+
+    /** The GPS-log timer a progress screen starts is static: it ends with the test, as with the process. */
+    @After
+    public void stopJobTimer() {
+        if (CommonUtil.mDisposable != null) CommonUtil.mDisposable.dispose();
+        CommonUtil.mDisposable = null;
+    }
+
+    /** An order of the order hall that the driver accepted earlier (stored as the hall's receive stores it), its box picked up or not. */
+    protected JsonObject acceptedOrder(String phone, int sendOrderId, boolean pickedUp) {
+        Store st = server.store();
+        JsonObject so = st.byId("sendOrders", sendOrderId), u = st.find("users", x -> phone.equals(x.get("phoneNo").getAsString()));
+        JsonObject t = new JsonObject(), ro = new JsonObject();
+        JsonArray gates = new JsonArray();
+        for (JsonElement g : so.getAsJsonArray("gateIds")) {
+            JsonObject a = new JsonObject();
+            a.add("gateId", g);
+            gates.add(a);
+        }
+        t.addProperty("driverReceiveOrder", st.time());
+        if (pickedUp) t.addProperty("carryBox", st.time());
+        t.add("addresses", gates);
+        t.add("pickups", so.has("pickups") ? so.get("pickups").deepCopy() : new JsonArray());
+        t.addProperty("prerecordFlag", so.get("businessType").getAsInt() == 2 ? 1 : 0);
+        ro.addProperty("id", st.nextId("receiveOrders"));
+        ro.addProperty("receiveOrderNo", st.number("RO"));
+        for (String[] k : new String[][]{{"orderId", "id"}, {"orderNo", "orderNo"}, {"driverPrice", "driverPrice"}, {"waybillNum", "waybillNum"}}) ro.add(k[0], so.get(k[1]));
+        for (String[] k : new String[][]{{"driverUserId", "id"}, {"receivePersonName", "name"}, {"receivePhone", "phoneNo"}, {"receiveLicensePlate", "licensePlate"}}) ro.add(k[0], u.get(k[1]));
+        ro.addProperty("state", 3);
+        ro.addProperty("containerNumber", 1);
+        ro.addProperty("createTime", st.time());
+        ro.addProperty("costsStatus", 0);
+        ro.addProperty("driverSubmit", 0);
+        ro.add("tracking", t);
+        st.t("receiveOrders").add(ro);
+        return ro;
+    }
+
+    /** The progress screen (作业反馈) of a received order, started with the intent its callers build, once its steps are drawn. */
+    protected ActivityController<UploadWorkOnTheWayActivity2> openProgress(JsonObject ro) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Intent intent = new Intent(app, UploadWorkOnTheWayActivity2.class).putExtra("orderId", ro.get("id").getAsString())
+                .putExtra("receiveOrderNo", ro.get("receiveOrderNo").getAsString()).putExtra("orderNo", ro.get("orderNo").getAsString())
+                .putExtra("harbour", server.store().byId("sendOrders", ro.get("orderId").getAsString()).get("harbour").getAsString());
+        ActivityController<UploadWorkOnTheWayActivity2> c = Robolectric.buildActivity(UploadWorkOnTheWayActivity2.class, intent).setup();
+        TextView feedback = c.get().findViewById(R.id.tv_work_feedback);
+        waitUntil("the order's steps", () -> feedback.getText().length() > 0);
+        return c;
+    }
+
+    /** Taps a picture tile and answers the picker (the Matisse stand-in) with one photo (the seed's sample.png). */
+    protected void pickPhoto(Activity screen, View tile) throws IOException {
+        click(tile);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the picker opened", pick);
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Files.copy(Paths.get("stubs/server/files/sample.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
     }
 }

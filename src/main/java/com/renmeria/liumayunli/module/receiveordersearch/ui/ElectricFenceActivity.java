@@ -771,6 +771,7 @@ public class ElectricFenceActivity extends ElectriCommonActivity {
                                         boxNumberList.add(boxNumberList.size() - 1, info);
                                         //通知适配器,以上一组图片改变了
                                         BoxNumberImageAdapter.notifyDataSetChanged();
+                                        getBoxNumber(boxNumberList);
                                     }
                                     break;
 
@@ -906,6 +907,7 @@ public class ElectricFenceActivity extends ElectriCommonActivity {
             }
         } catch (Exception e) {
             ToastUtils.showShortToast(context, "请输入正确箱号");
+            return;
         }
 
         if (businessType == 2) {
@@ -1100,6 +1102,7 @@ public class ElectricFenceActivity extends ElectriCommonActivity {
             }
         } catch (Exception e) {
             ToastUtils.showShortToast(context, "请输入正确箱号");
+            return;
         }
         if (businessType == 2) {
             if (TextUtils.isEmpty(vgmWeight)) {
