@@ -630,7 +630,7 @@ final class OrderRoutes {
         v.addProperty("homeworkCount", t.has("carryBox") ? 1 : 0);
         v.addProperty("attachmentCount", st.all("orderAttachments", x -> str(so, "orderNo").equals(str(x, "splitOrderNo"))).size());
         JsonObject w = yard(st, str(so, "suitcaseAddress"));
-        v.addProperty("withholdingStatus", 0);
+        if (!ro.has("withholdingStatus")) v.addProperty("withholdingStatus", 0);
         v.addProperty("dischargeBoxStatus", 0);
         v.addProperty("withholdingYardAddress", w == null ? null : str(w, "name"));
         return v;

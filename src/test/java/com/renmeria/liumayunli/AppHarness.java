@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -16,14 +15,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2;
-import com.zhihu.matisse.Matisse;
 import com.renmeria.liumayunli.base.AppConfigActivity;
 import com.renmeria.liumayunli.module.login.ui.LoginActivity;
-import com.renmeria.liumayunli.utils.CommonUtil;
 import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.After;
@@ -33,22 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import backend.Store;
 
 /**
  * What every job test shares: the backend stand-in on a free port of this machine, the app pointed at it
@@ -198,25 +184,25 @@ public abstract class AppHarness {
     /** The GPS-log timer a progress screen starts is static: it ends with the test, as with the process. */
     @After
     public void stopJobTimer() {
-        if (CommonUtil.mDisposable != null) CommonUtil.mDisposable.dispose();
-        CommonUtil.mDisposable = null;
+        if (com.renmeria.liumayunli.utils.CommonUtil.mDisposable != null) com.renmeria.liumayunli.utils.CommonUtil.mDisposable.dispose();
+        com.renmeria.liumayunli.utils.CommonUtil.mDisposable = null;
     }
 
     /** An order of the order hall that the driver accepted earlier (stored as the hall's receive stores it), its box picked up or not. */
-    protected JsonObject acceptedOrder(String phone, int sendOrderId, boolean pickedUp) {
-        Store st = server.store();
-        JsonObject so = st.byId("sendOrders", sendOrderId), u = st.find("users", x -> phone.equals(x.get("phoneNo").getAsString()));
-        JsonObject t = new JsonObject(), ro = new JsonObject();
-        JsonArray gates = new JsonArray();
-        for (JsonElement g : so.getAsJsonArray("gateIds")) {
-            JsonObject a = new JsonObject();
+    protected com.google.gson.JsonObject acceptedOrder(String phone, int sendOrderId, boolean pickedUp) {
+        backend.Store st = server.store();
+        com.google.gson.JsonObject so = st.byId("sendOrders", sendOrderId), u = st.find("users", x -> phone.equals(x.get("phoneNo").getAsString()));
+        com.google.gson.JsonObject t = new com.google.gson.JsonObject(), ro = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray gates = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement g : so.getAsJsonArray("gateIds")) {
+            com.google.gson.JsonObject a = new com.google.gson.JsonObject();
             a.add("gateId", g);
             gates.add(a);
         }
         t.addProperty("driverReceiveOrder", st.time());
         if (pickedUp) t.addProperty("carryBox", st.time());
         t.add("addresses", gates);
-        t.add("pickups", so.has("pickups") ? so.get("pickups").deepCopy() : new JsonArray());
+        t.add("pickups", so.has("pickups") ? so.get("pickups").deepCopy() : new com.google.gson.JsonArray());
         t.addProperty("prerecordFlag", so.get("businessType").getAsInt() == 2 ? 1 : 0);
         ro.addProperty("id", st.nextId("receiveOrders"));
         ro.addProperty("receiveOrderNo", st.number("RO"));
@@ -233,27 +219,28 @@ public abstract class AppHarness {
     }
 
     /** The progress screen (作业反馈) of a received order, started with the intent its callers build, once its steps are drawn. */
-    protected ActivityController<UploadWorkOnTheWayActivity2> openProgress(JsonObject ro) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        Intent intent = new Intent(app, UploadWorkOnTheWayActivity2.class).putExtra("orderId", ro.get("id").getAsString())
+    protected ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> openProgress(com.google.gson.JsonObject ro) {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        Intent intent = new Intent(app, com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class).putExtra("orderId", ro.get("id").getAsString())
                 .putExtra("receiveOrderNo", ro.get("receiveOrderNo").getAsString()).putExtra("orderNo", ro.get("orderNo").getAsString())
                 .putExtra("harbour", server.store().byId("sendOrders", ro.get("orderId").getAsString()).get("harbour").getAsString());
-        ActivityController<UploadWorkOnTheWayActivity2> c = Robolectric.buildActivity(UploadWorkOnTheWayActivity2.class, intent).setup();
+        ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> c =
+                Robolectric.buildActivity(com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class, intent).setup();
         TextView feedback = c.get().findViewById(R.id.tv_work_feedback);
         waitUntil("the order's steps", () -> feedback.getText().length() > 0);
         return c;
     }
 
     /** Taps a picture tile and answers the picker (the Matisse stand-in) with one photo (the seed's sample.png). */
-    protected void pickPhoto(Activity screen, View tile) throws IOException {
+    protected void pickPhoto(Activity screen, View tile) throws java.io.IOException {
         click(tile);
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the picker opened", pick);
-        File photo = new File(app.getCacheDir(), "photo.png");
-        Files.copy(Paths.get("stubs/server/files/sample.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/files/sample.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
     }
 }

@@ -265,4 +265,23 @@ public class ProgressTest extends AppHarness {
         waitUntil("the warehouse time", () -> text(screen, R.id.txt_in_house_tip).length() > 0);
         assertTrue(ro.get("arriveWarehouseImg").getAsString().contains("upload"));
     }
+
+    @Test
+    public void prePulledBoxShownAtPickup() throws Exception {
+        JsonObject ro = acceptedOrder(DRIVER, 2006, false);
+        ro.addProperty("withholdingStatus", 1); // the box was pulled ahead into a yard
+        ro.addProperty("withholdingYard", "外高桥港城堆场");
+        ro.addProperty("reserveBoxNumber", "EGHU9173421");
+        ro.addProperty("reserveSealNumber", "EMCXA55001");
+        ro.addProperty("reserveVgmWeight", 2200);
+        ro.addProperty("reserveBoxNumberImg", "{\"file\":[\"http://127.0.0.1:" + server.port() + "/oitFile/file/sample.png\"]}");
+        UploadWorkOnTheWayActivity2 screen = open(ro);
+        Activity fence = tapStep(screen.findViewById(R.id.btn_get_box_finish));
+        assertEquals("EGHU9173421", text(fence, R.id.tv_pre_box_num));
+        click(fence.findViewById(R.id.btn_check_pre_box_info));
+        Activity info = startNext(fence);
+        assertEquals("预提箱号: EGHU9173421", text(info, R.id.tv_box));
+        assertEquals("预提箱皮重: 2200.0", text(info, R.id.tv_weight));
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
 }

@@ -149,7 +149,7 @@ public class MyApp extends Application implements DIAware, Runnable {
         initPushSDK();
 
         // The ship-note list arrives asynchronously after this 3 s delay. Until its callback runs,
-        // shipNoteBeanList stays null and sendLoaction passes null on.
+        // shipNoteBeanList stays null; each location round loads it afresh.
         handler.postDelayed(() -> getUploadData(), 3000);
         // On success with a non-empty list, records the auth state and starts the location loop
         // after the stored interval. An empty or null list clears the auth state. A stored
