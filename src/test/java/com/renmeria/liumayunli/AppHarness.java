@@ -194,4 +194,67 @@ public abstract class AppHarness {
             }
         }
     }
+
+    /** The GPS-log timer a progress screen starts is static: it ends with the test, as with the process. */
+    @After
+    public void stopJobTimer() {
+        if (com.renmeria.liumayunli.utils.CommonUtil.mDisposable != null) com.renmeria.liumayunli.utils.CommonUtil.mDisposable.dispose();
+        com.renmeria.liumayunli.utils.CommonUtil.mDisposable = null;
+    }
+
+    /** An order of the order hall that the driver accepted earlier (stored as the hall's receive stores it), its box picked up or not. */
+    protected com.google.gson.JsonObject acceptedOrder(String phone, int sendOrderId, boolean pickedUp) {
+        backend.Store st = server.store();
+        com.google.gson.JsonObject so = st.byId("sendOrders", sendOrderId), u = st.find("users", x -> phone.equals(x.get("phoneNo").getAsString()));
+        com.google.gson.JsonObject t = new com.google.gson.JsonObject(), ro = new com.google.gson.JsonObject();
+        com.google.gson.JsonArray gates = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement g : so.getAsJsonArray("gateIds")) {
+            com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+            a.add("gateId", g);
+            gates.add(a);
+        }
+        t.addProperty("driverReceiveOrder", st.time());
+        if (pickedUp) t.addProperty("carryBox", st.time());
+        t.add("addresses", gates);
+        t.add("pickups", so.has("pickups") ? so.get("pickups").deepCopy() : new com.google.gson.JsonArray());
+        t.addProperty("prerecordFlag", so.get("businessType").getAsInt() == 2 ? 1 : 0);
+        ro.addProperty("id", st.nextId("receiveOrders"));
+        ro.addProperty("receiveOrderNo", st.number("RO"));
+        for (String[] k : new String[][]{{"orderId", "id"}, {"orderNo", "orderNo"}, {"driverPrice", "driverPrice"}, {"waybillNum", "waybillNum"}}) ro.add(k[0], so.get(k[1]));
+        for (String[] k : new String[][]{{"driverUserId", "id"}, {"receivePersonName", "name"}, {"receivePhone", "phoneNo"}, {"receiveLicensePlate", "licensePlate"}}) ro.add(k[0], u.get(k[1]));
+        ro.addProperty("state", 3);
+        ro.addProperty("containerNumber", 1);
+        ro.addProperty("createTime", st.time());
+        ro.addProperty("costsStatus", 0);
+        ro.addProperty("driverSubmit", 0);
+        ro.add("tracking", t);
+        st.t("receiveOrders").add(ro);
+        return ro;
+    }
+
+    /** The progress screen (作业反馈) of a received order, started with the intent its callers build, once its steps are drawn. */
+    protected ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> openProgress(com.google.gson.JsonObject ro) {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        Intent intent = new Intent(app, com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class).putExtra("orderId", ro.get("id").getAsString())
+                .putExtra("receiveOrderNo", ro.get("receiveOrderNo").getAsString()).putExtra("orderNo", ro.get("orderNo").getAsString())
+                .putExtra("harbour", server.store().byId("sendOrders", ro.get("orderId").getAsString()).get("harbour").getAsString());
+        ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> c =
+                Robolectric.buildActivity(com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class, intent).setup();
+        TextView feedback = c.get().findViewById(R.id.tv_work_feedback);
+        waitUntil("the order's steps", () -> feedback.getText().length() > 0);
+        return c;
+    }
+
+    /** Taps a picture tile and answers the picker (the Matisse stand-in) with one photo (the seed's sample.png). */
+    protected void pickPhoto(Activity screen, View tile) throws java.io.IOException {
+        click(tile);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the picker opened", pick);
+        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/files/sample.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+    }
 }

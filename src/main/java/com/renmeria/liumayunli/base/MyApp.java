@@ -152,7 +152,7 @@ public class MyApp extends Application implements DIAware, Runnable {
         initPushSDK();
 
         // The ship-note list arrives asynchronously after this 3 s delay. Until its callback runs,
-        // shipNoteBeanList stays null and sendLoaction passes null on.
+        // shipNoteBeanList stays null; each location round loads it afresh.
         handler.postDelayed(() -> getUploadData(), 3000);
         // On success with a non-empty list, records the auth state and starts the location loop
         // after the stored interval. An empty or null list clears the auth state. A stored
@@ -372,7 +372,13 @@ public class MyApp extends Application implements DIAware, Runnable {
 
     public Runnable locationRunable = () -> {
         LogUtil.e("LocationOpenApi", "执行 sendLoaction------");
-        sendLoaction();
+        // Each round reads the waybills afresh: the list loaded at start lacks the orders taken
+        // since, and is empty when the driver logged in after the start.
+        Common.Companion.getViewModel(getInstance()).getNtoccOrderInfo(note -> {
+            shipNoteBeanList = note;
+            sendLoaction();
+            return null;
+        }, error -> null);
     };
 
     static Function1<Object, Unit> pointLogSuccess = result -> {
