@@ -554,9 +554,21 @@ final class OrderRoutes {
             JsonObject g = gate(st, id.getAsString()).deepCopy();
             g.addProperty("orderNo", str(so, "orderNo"));
             g.addProperty("appointTime", str(so, "makeBokTime"));
+            g.add("gateAddressName", g.get("gateAddressAbbreviation"));
             addresses.add(g);
         }
         v.add("addresses", addresses);
+        v.add("expressList", new JsonArray());
+        v.add("extraCostVoList", so.has("extraCostVoList") ? so.get("extraCostVoList") : new JsonArray());
+        // the app reads the label ids as {"label":["1","2"]}
+        JsonArray labels = new JsonArray();
+        for (String id : String.valueOf(str(so, "orderLabelId")).split(",")) if (id.matches("\\d+")) labels.add(id);
+        v.addProperty("orderLabelId", labels.size() == 0 ? "" : o("label", labels).toString());
+        // the grab popup's split: a VIP grabs for cash only, others may take 35 % as consumption money (as receive books it)
+        v.addProperty("vipCash", num(so, "vipPrice"));
+        v.addProperty("vipConsumptionMoney", 0);
+        v.addProperty("nonVipCash", money(num(so, "nonVipPrice") * 0.65));
+        v.addProperty("nonVipConsumptionMoney", money(num(so, "nonVipPrice") * 0.35));
         if (addresses.size() > 0) {
             JsonObject first = addresses.get(0).getAsJsonObject();
             for (String k : new String[]{"gateId", "gateAddress", "gateAddressCode", "gateAddressAbbreviation", "staffName", "staffContactWay"}) v.add(k, first.get(k));
