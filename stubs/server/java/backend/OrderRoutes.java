@@ -34,7 +34,7 @@ final class OrderRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject so : hall(st)) {
                 if (!harbour.isEmpty() && !harbour.equals(str(so, "harbour"))) continue;
-                if (!urgent.isEmpty() && !urgent.equals(str(so, "isUrgency"))) continue;
+                if (urgent.equals("1") && !urgent.equals(str(so, "isUrgency"))) continue;   // 加急 unticked sends 0: all orders
                 if (!business.isEmpty() && !business.equals(str(so, "businessType"))) continue;
                 if (!types.isEmpty() && !types.contains(str(so, "type"))) continue;
                 if (num(so, "cargoWeight") < min || num(so, "cargoWeight") > max) continue;
@@ -555,6 +555,10 @@ final class OrderRoutes {
             g.addProperty("orderNo", str(so, "orderNo"));
             g.addProperty("appointTime", str(so, "makeBokTime"));
             g.add("gateAddressName", g.get("gateAddressAbbreviation"));
+            if (so.has("pickups")) for (JsonElement p : so.getAsJsonArray("pickups")) {   // 带货: pickup gate 1, delivery gate 2
+                JsonObject n = p.getAsJsonObject();
+                if (id.getAsString().equals(str(n, "gateId")) && integer(n, "nodeType") != 16) g.addProperty("gateType", integer(n, "nodeType") == 15 ? 1 : 2);
+            }
             addresses.add(g);
         }
         v.add("addresses", addresses);

@@ -180,4 +180,12 @@ public abstract class AppHarness {
         waitUntil("the login", () -> !"".equals(SPUtils.get(app, "token", "")));
         return login;
     }
+
+    /** A fresh EventBus per test, as a fresh app process has: screens of earlier tests stay subscribed to the old one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }

@@ -2,21 +2,16 @@ package com.renmeria.liumayunli;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.Gson;
 import com.renmeria.liumayunli.module.home.Adapter.OrderListNewAdapter;
+import com.renmeria.liumayunli.module.home.bean.OrderLabelListBean;
 import com.renmeria.liumayunli.module.home.bean.ReceiceListBean.DataEntity.OrderListEntity;
 import com.renmeria.liumayunli.module.home.ui.FileDisplayActivity;
 import com.renmeria.liumayunli.module.home.ui.HomeFragment;
@@ -53,7 +50,8 @@ public class OrderPoolTest extends AppHarness {
         MainActivity main = openPool(DRIVER);
         ListView lv = main.findViewById(R.id.lv);
         assertEquals(SHANGHAI, orderNos(lv));
-        assertTrue(texts(row(lv, "SO202507010001")).containsAll(Arrays.asList("外高桥五期码头", "SJ-JT-01", "洋山四期码头", "非VIP:1650.0元  VIP:1700.0元")));
+        String label1 = new Gson().fromJson((String) SPUtils.get(app, "orderLabel", ""), OrderLabelListBean.class).getData().getList().get(0).getOrderLabel().trim();
+        assertTrue(texts(row(lv, "SO202507010001")).containsAll(Arrays.asList("外高桥五期码头", "SJ-JT-01", "洋山四期码头", label1, "非VIP:1650.0元  VIP:1700.0元")));
 
         BDLocation ningbo = new BDLocation();
         ningbo.setLatitude(29.87);
@@ -84,13 +82,13 @@ public class OrderPoolTest extends AppHarness {
         click(main.findViewById(R.id.cb_emergency));
         waitUntil("urgent orders", () -> orderNos(lv).equals(Arrays.asList("SO202507010005", "SO202507010001")));
         click(main.findViewById(R.id.cb_emergency));
-        waitUntil("non-urgent orders", () -> orderNos(lv).equals(Arrays.asList("SO202507010006", "SO202507010004", "SO202507010002")));
+        waitUntil("all again", () -> orderNos(lv).equals(SHANGHAI));
 
         wheel(main, R.id.llayout_cargo_weight, "6-10");
-        waitUntil("6-10 t", () -> orderNos(lv).equals(Arrays.asList("SO202507010004", "SO202507010002")));
+        waitUntil("6-10 t", () -> orderNos(lv).equals(Arrays.asList("SO202507010005", "SO202507010004", "SO202507010002")));
         wheel(main, R.id.llayout_cargo_weight, "全部");
         wheel(main, R.id.llayout_business_type, "出口");
-        waitUntil("exports", () -> orderNos(lv).equals(Arrays.asList("SO202507010006")));
+        waitUntil("exports", () -> orderNos(lv).equals(Arrays.asList("SO202507010006", "SO202507010001")));
         wheel(main, R.id.btn_city, "宁波");
         waitUntil("Ningbo exports", () -> orderNos(lv).equals(Arrays.asList("SO202507010003")));
     }
@@ -106,7 +104,7 @@ public class OrderPoolTest extends AppHarness {
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
     }
 
-    /** J7: 说明 explains the header; 设置 saves regular area, cargo weight and port; a pull-down shows them. */
+    /** J7: 说明 explains the header; 设置 saves regular area, cargo weight and port; the header shows them. */
     @Test
     public void preferencesSaveAndShowInTheHeader() {
         MainActivity main = openPool(DRIVER);
