@@ -34,7 +34,7 @@ final class OrderRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject so : hall(st)) {
                 if (!harbour.isEmpty() && !harbour.equals(str(so, "harbour"))) continue;
-                if (!urgent.isEmpty() && !urgent.equals(str(so, "isUrgency"))) continue;
+                if (urgent.equals("1") && !urgent.equals(str(so, "isUrgency"))) continue;   // 加急 unticked sends 0: all orders
                 if (!business.isEmpty() && !business.equals(str(so, "businessType"))) continue;
                 if (!types.isEmpty() && !types.contains(str(so, "type"))) continue;
                 if (num(so, "cargoWeight") < min || num(so, "cargoWeight") > max) continue;
@@ -567,10 +567,25 @@ final class OrderRoutes {
             JsonObject g = gate(st, id.getAsString()).deepCopy();
             g.addProperty("orderNo", str(so, "orderNo"));
             g.addProperty("appointTime", str(so, "makeBokTime"));
+            g.add("gateAddressName", g.get("gateAddressAbbreviation"));
+            if (so.has("pickups")) for (JsonElement p : so.getAsJsonArray("pickups")) {   // 带货: pickup gate 1, delivery gate 2
+                JsonObject n = p.getAsJsonObject();
+                if (id.getAsString().equals(str(n, "gateId")) && integer(n, "nodeType") != 16) g.addProperty("gateType", integer(n, "nodeType") == 15 ? 1 : 2);
+            }
             addresses.add(g);
         }
         v.add("addresses", addresses);
-        for (String k : new String[]{"expressList", "extraCostVoList"}) if (!v.has(k)) v.add(k, new JsonArray());
+        if (!v.has("expressList")) v.add("expressList", new JsonArray());
+        v.add("extraCostVoList", so.has("extraCostVoList") ? so.get("extraCostVoList") : new JsonArray());
+        // the app reads the label ids as {"label":["1","2"]}
+        JsonArray labels = new JsonArray();
+        for (String id : String.valueOf(str(so, "orderLabelId")).split(",")) if (id.matches("\\d+")) labels.add(id);
+        v.addProperty("orderLabelId", labels.size() == 0 ? "" : o("label", labels).toString());
+        // the grab popup's split: a VIP grabs for cash only, others may take 35 % as consumption money (as receive books it)
+        v.addProperty("vipCash", num(so, "vipPrice"));
+        v.addProperty("vipConsumptionMoney", 0);
+        v.addProperty("nonVipCash", money(num(so, "nonVipPrice") * 0.65));
+        v.addProperty("nonVipConsumptionMoney", money(num(so, "nonVipPrice") * 0.35));
         if (addresses.size() > 0) {
             JsonObject first = addresses.get(0).getAsJsonObject();
             for (String k : new String[]{"gateId", "gateAddress", "gateAddressCode", "gateAddressAbbreviation", "staffName", "staffContactWay"}) v.add(k, first.get(k));

@@ -257,4 +257,12 @@ public abstract class AppHarness {
         paths.add(photo.getPath());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
     }
+
+    /** A fresh EventBus per test, as a fresh app process has: screens of earlier tests stay subscribed to the old one. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 }
