@@ -373,7 +373,8 @@ public class UnreachedScreensTest extends AppHarness {
 
         ZheRechargeActivity recharge = start(new Intent(app, ZheRechargeActivity.class)
                 .putExtra("purchaseChannel", "浙江壳牌加油站").putExtra("currentPrice", 7.93), ZheRechargeActivity.class);
-        waitUntil("the levels", () -> ((TextView) recharge.findViewById(R.id.txt_amount)).length() > 0);
+        waitUntil("the levels and the balance", () -> ((TextView) recharge.findViewById(R.id.txt_amount)).length() > 0
+                && ((TextView) recharge.findViewById(R.id.txt_consume)).length() > 0);
         click(recharge.findViewById(R.id.btn_recharge));
         waitUntil("the recharge", () -> "充值成功".equals(lastToast()));
         assertEquals("浙江壳牌加油站", server.store().t("oilSales").get(0).get("purchaseChannel").getAsString());
