@@ -180,4 +180,30 @@ public abstract class AppHarness {
         waitUntil("the login", () -> !"".equals(SPUtils.get(app, "token", "")));
         return login;
     }
+
+    /**
+     * Taps a photo slot and answers the image picker it opens with the seed picture
+     * stubs/server/files/sample.png (the OCR seed recognises it), as the picker would after a choice.
+     */
+    protected void pickPhoto(Activity screen, View slot) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        click(slot);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picker was opened", picker);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(new java.io.File("stubs/server/files/sample.png").getAbsolutePath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+    }
+
+    /** Logs the driver in and shows the Mine tab (MineFragment) once its profile has loaded. */
+    protected com.renmeria.liumayunli.module.mine.ui.MineFragment openMine(String phone) {
+        login(phone);
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.renmeria.liumayunli.module.mine.ui.MineFragment mine = new com.renmeria.liumayunli.module.mine.ui.MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        waitUntil("the Mine profile", () -> ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().toString().endsWith(phone));
+        return mine;
+    }
 }
