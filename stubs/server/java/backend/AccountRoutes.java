@@ -190,6 +190,7 @@ final class AccountRoutes {
             if (type == 3 || type == 4) {
                 JsonObject d = pick(ocr, type == 3 ? ID_FRONT : ID_BACK);
                 if (d.size() == 0) throw new Fail("未识别");
+                if (d.has("sex")) d.addProperty("sex", "女".equals(str(d, "sex")) ? "1" : "0");   // the app reads the sex as its code
                 return d;
             }
             JsonObject w = words(ocr, type == 1 ? VEHICLE_LICENSE : DRIVING_LICENSE);
@@ -238,7 +239,9 @@ final class AccountRoutes {
             String idCard = r.need("idCardNo");
             if (!validIdCard(idCard)) throw new Fail("身份证号码不正确");
             r.need("name");
-            r.need("idFaceAttachment");
+            photo(r, "idFaceAttachment", "身份证正面");
+            photo(r, "idBackAttachment", "身份证反面");
+            photo(r, "driverLicenseAttachment", "驾驶证正页");
             JsonObject rec = record(st, "driverInfos", r.uid(), "userId");
             for (Map.Entry<String, List<String>> e : r.params.entrySet()) rec.addProperty(e.getKey(), e.getValue().get(0));
             r.user.addProperty("name", r.p("name"));
@@ -252,14 +255,14 @@ final class AccountRoutes {
         s.on("oitUct/wx/driverPortrait/saveDrivingLicense", AUTH, r -> {
             JsonObject rec = st.find("driverInfos", x -> integer(x, "userId") == r.uid());
             if (rec == null) throw new Fail("请先提交实名认证");
-            r.need("driverLicenseAttachment");
+            photo(r, "driverLicenseAttachment", "驾驶证正页");
             copy(r, rec, DRIVING_KEYS);
             audit(st, r.user, "driverStatus", "驾驶证修改");
             return o("driverStatus", r.user.get("driverStatus"));
         });
         s.on("oitUct/wx/driverPortrait/submitTractorInfo", AUTH, r -> {
             String plate = r.need("plateNumber").toUpperCase();
-            r.need("licenseAttachment");
+            photo(r, "licenseAttachment", "行驶证正页");
             JsonObject rec = record(st, "tractorInfos", r.uid(), "userId");
             copy(r, rec, "licenseAttachment", "licenseBackAttachment");
             rec.addProperty("driveType", r.i("driveType", 1));
@@ -272,7 +275,7 @@ final class AccountRoutes {
         s.on("oitUct/wx/driverPortrait/getTractorInfo", AUTH, r -> o("authenticationTractorInfoSo", st.find("tractorInfos", x -> integer(x, "userId") == r.uid())));
         s.on("oitUct/wx/driverPortrait/submitTrailerInfo", AUTH, r -> {
             r.need("licencePlate");
-            r.need("registrationLicenseAttachment");
+            photo(r, "registrationLicenseAttachment", "挂车行驶证正页");
             JsonObject rec = record(st, "trailerInfos", r.uid(), "userId");
             copy(r, rec, "registrationLicenseAttachment", "registrationLicenseBackAttachment", "licencePlate", "vehicleSweepType", "trailerAxles");
             audit(st, r.user, "trailerStatus", "挂车认证");
@@ -348,6 +351,11 @@ final class AccountRoutes {
     static void audit(Store st, JsonObject u, String statusKey, String what) {
         u.addProperty(statusKey, integer(u, statusKey) == 2 ? 5 : 1);
         st.message(integer(u, "id"), what + "资料已提交，等待审核");
+    }
+
+    /** A document photo the step can't go without. */
+    static void photo(Req r, String key, String what) {
+        if (r.p(key, "").trim().isEmpty()) throw new Fail("请上传" + what + "照片");
     }
 
     /** The user's row in a per-user table, created on first use. */

@@ -196,10 +196,32 @@ public class Store {
         return find("files", f -> str(f, "url") != null && str(f, "url").replaceFirst("^https?://[^/]+", "").equals(path));
     }
 
-    /** The OCR fields stored with an uploaded image, or null ("未识别"). */
+    /**
+     * The OCR fields stored with an uploaded image, or null ("未识别"). An upload the app re-encoded
+     * (e.g. saved again as JPEG) is read as the seed picture it shows, when their pixels match closely.
+     */
     public synchronized JsonObject ocr(String url) {
         JsonObject f = fileByUrl(url);
-        return f == null || !f.has("ocr") ? null : f.getAsJsonObject("ocr");
+        if (f == null || f.has("ocr") || !f.has("path")) return f == null ? null : f.getAsJsonObject("ocr");
+        try {
+            java.awt.image.BufferedImage a = javax.imageio.ImageIO.read(new java.io.File(str(f, "path")));
+            for (JsonObject seedFile : t("seedFiles")) {
+                if (a == null || !seedFile.has("ocr")) continue;
+                java.awt.image.BufferedImage b = javax.imageio.ImageIO.read(server.dir.resolve("files").resolve(str(seedFile, "file")).toFile());
+                if (b != null && looksSame(a, b)) return seedFile.getAsJsonObject("ocr");
+            }
+        } catch (IOException ignored) { }
+        return null;
+    }
+
+    /** Same size and a mean difference under 12 (of 255) per colour channel. */
+    static boolean looksSame(java.awt.image.BufferedImage a, java.awt.image.BufferedImage b) {
+        if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) return false;
+        long diff = 0;
+        for (int y = 0; y < a.getHeight(); y++)
+            for (int x = 0; x < a.getWidth(); x++)
+                for (int shift = 0; shift < 24; shift += 8) diff += Math.abs((a.getRGB(x, y) >> shift & 255) - (b.getRGB(x, y) >> shift & 255));
+        return diff < 12L * 3 * a.getWidth() * a.getHeight();
     }
 
     static String sha256(byte[] b) {

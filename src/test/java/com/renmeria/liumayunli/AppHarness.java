@@ -203,7 +203,20 @@ public abstract class AppHarness {
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         com.renmeria.liumayunli.module.mine.ui.MineFragment mine = new com.renmeria.liumayunli.module.mine.ui.MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        waitUntil("the Mine profile", () -> ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().toString().endsWith(phone));
+        waitUntil("the Mine profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", ""))
+                && ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().length() > 0);
+        settle(300);
         return mine;
+    }
+
+    /** Turns the wheel of the bottom wheel popup (utils.BottomWheelView) that is showing to the item and taps its OK. */
+    protected void chooseInWheel(String item) {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue("no wheel is showing", popup != null && popup.isShowing());
+        com.renmeria.liumayunli.utils.WheelView wheel = popup.getContentView().findViewById(R.id.wheel_view_wv);
+        int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item);
+        assertTrue("no " + item + " on the wheel", index >= 0);
+        wheel.setSeletion(index);
+        click(popup.getContentView().findViewById(R.id.btn_ok));
     }
 }

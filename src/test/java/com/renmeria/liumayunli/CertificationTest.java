@@ -54,7 +54,7 @@ public class CertificationTest extends AppHarness {
         pickPhoto(id, id.findViewById(R.id.ll_id_positive));
         waitUntil("the ID read", () -> "张建国".contentEquals(text(id, R.id.et_cetification_name).getText()));
         pickPhoto(id, id.findViewById(R.id.ll_id_negative));
-        waitUntil("the ID back read", () -> text(id, R.id.tv_cetification_validate_time_end).getText().length() > 0);
+        waitUntil("the ID back read", () -> "上海市公安局浦东分局".contentEquals(text(id, R.id.et_cetification_authority).getText()));
         click(id.findViewById(R.id.btn_down_step));
         Activity card = startNext(id);
         pickPhoto(card, card.findViewById(R.id.ll_driver_card_positive));
@@ -98,5 +98,119 @@ public class CertificationTest extends AppHarness {
         waitUntil("every step under review", () -> "审核中".contentEquals(text(main, R.id.sbtn_identify_other).getText()));
         for (int b : new int[]{R.id.sbtn_identify_driver, R.id.sbtn_identify_car_head, R.id.sbtn_identify_car_hook})
             assertEquals("审核中", text(main, b).getText().toString());
+    }
+
+    @Test
+    public void aStepNeedsItsPhotosAndARejectedStepShowsItsRemark() {
+        JsonObject u = newDriver();
+        u.addProperty("driverStatus", 3);
+        u.addProperty("tractorDriverAuditRemark", "驾驶证照片不清晰");
+        login(NEW);
+        CertificationMainActivity main = start(CertificationMainActivity.class);
+        waitUntil("the remark", () -> "驾驶证照片不清晰".contentEquals(text(main, R.id.tv_driver_failed).getText()));
+        assertEquals("认证失败", text(main, R.id.sbtn_identify_driver).getText().toString());
+        assertTrue(main.findViewById(R.id.sbtn_identify_driver).isEnabled());
+
+        click(main.findViewById(R.id.sbtn_identify_car_head));
+        Activity head = startNext(main);
+        ((EditText) head.findViewById(R.id.et_certification_drive_number)).setText("沪D12345");
+        click(head.findViewById(R.id.btn_down_step));
+        waitUntil("the refusal", () -> "请上传行驶证正页照片".equals(lastToast()));
+        assertFalse(head.isFinishing());
+        assertEquals(0, u.get("tractorStatus").getAsInt());
+    }
+
+    @Test
+    public void certifiedDriverViewsHisDataAndChangesHisLicence() {
+        MineFragment mine = openMine("13800000001");
+        click(mine.getView().findViewById(R.id.llayout_certification));
+        Activity info = startNext(mine.requireActivity());
+        waitUntil("the driver tab", () -> info.findViewById(R.id.tv_driver_license_name) != null
+                && "张建国".contentEquals(text(info, R.id.tv_driver_license_name).getText()));
+        assertEquals("张建国", text(info, R.id.tv_certification_out_name).getText().toString());
+
+        click(info.findViewById(R.id.tv_driver_license));
+        Activity modify = startNext(info);
+        waitUntil("the licence data", () -> "A2".contentEquals(text(modify, R.id.et_driver_card_permit_type).getText()));
+        pickPhoto(modify, ((android.view.ViewGroup) modify.findViewById(R.id.flexboxlayout)).getChildAt(0).findViewById(R.id.iv_item_certification));
+        waitUntil("the new photo read", () -> server.log().stream().anyMatch(l -> l.contains("certificateDiscern")));
+        settle(300);
+        ((EditText) modify.findViewById(R.id.et_driver_card_permit_type)).setText("A1");
+        click(modify.findViewById(R.id.btn_modify_driver_info));
+        waitUntil("the licence saved", modify::isFinishing);
+        JsonObject rec = server.store().find("driverInfos", x -> x.get("userId").getAsInt() == 1001);
+        assertEquals("A1", rec.get("clazz").getAsString());
+        assertEquals(5, server.store().user(1001).get("driverStatus").getAsInt());
+    }
+
+    @Test
+    public void driverChangesHisPortAndPhone() {
+        MineFragment mine = openMine("13800000001");
+        click(mine.getView().findViewById(R.id.txt_to_go));
+        Activity driver = startNext(mine.requireActivity());
+        waitUntil("the port", () -> "上海港".contentEquals(text(driver, R.id.tv_driver_port).getText()));
+
+        click(driver.findViewById(R.id.rl_certification_work_port));
+        Activity port = startNext(driver);
+        click(port.findViewById(R.id.tv_work_port));
+        chooseInWheel("宁波港");
+        click(port.findViewById(R.id.btn_update_work_port));
+        waitUntil("the port saved", port::isFinishing);
+        assertEquals("330200", server.store().user(1001).get("regularPort").getAsString());
+
+        click(driver.findViewById(R.id.rl_certification_phone));
+        Activity phoneInfo = startNext(driver);
+        click(phoneInfo.findViewById(R.id.btn_update_phone));
+        Activity change = startNext(phoneInfo);
+        ((EditText) change.findViewById(R.id.edt_account)).setText("13900000077");
+        click(change.findViewById(R.id.txt_get_verify_code));
+        waitUntil("the code", () -> server.lastSmsCode("13900000077") != null);
+        ((EditText) change.findViewById(R.id.edt_password)).setText(server.lastSmsCode("13900000077"));
+        click(change.findViewById(R.id.btn_modify_phone));
+        waitUntil("the phone changed", change::isFinishing);
+        assertEquals("13900000077", server.store().user(1001).get("phoneNo").getAsString());
+    }
+
+    @Test
+    public void driverBindsHisPlateFromHisPermit() {
+        MineFragment mine = openMine("13800000001");
+        click(mine.getView().findViewById(R.id.llayout_car_number));
+        Activity permit = startNext(mine.requireActivity());
+        pickPhoto(permit, permit.findViewById(R.id.img_driving_permit));
+        waitUntil("the permit read", () -> "LFWSRXSJ5J1A12345".contentEquals(text(permit, R.id.edt_vehicle_identification_no).getText()));
+        click(permit.findViewById(R.id.btn_bind));
+        waitUntil("the permit saved", permit::isFinishing);
+        Activity plate = startNext(permit);
+        assertEquals("沪D12345", text(plate, R.id.edt_license_plate).getText().toString());
+        click(plate.findViewById(R.id.btn_bind));
+        assertEquals("请上传驾驶证", lastToast());
+        pickPhoto(plate, plate.findViewById(R.id.imv_driving_licence));
+        waitUntil("the licence uploaded", () -> server.store().t("files").size() > 3);
+        settle(300);
+        ((EditText) plate.findViewById(R.id.edt_license_plate)).setText("沪D1234");
+        click(plate.findViewById(R.id.btn_bind));
+        assertEquals("请输入正确车牌号", lastToast());
+        ((EditText) plate.findViewById(R.id.edt_license_plate)).setText("沪D54321");
+        click(plate.findViewById(R.id.btn_bind));
+        waitUntil("the plate bound", plate::isFinishing);
+        assertEquals("沪D54321", server.store().user(1001).get("licensePlate").getAsString());
+    }
+
+    @Test
+    public void driverSetsAPasswordTypedTwiceTheSame() {
+        MineFragment mine = openMine("13800000001");
+        click(mine.getView().findViewById(R.id.llayout_password));
+        Activity set = startNext(mine.requireActivity());
+        ((EditText) set.findViewById(R.id.edt_password)).setText("abc12345");
+        ((EditText) set.findViewById(R.id.edt_confirm_password)).setText("abc12346");
+        click(set.findViewById(R.id.btn_submit));
+        assertEquals("新密码和确认密码不一致", lastToast());
+        ((EditText) set.findViewById(R.id.edt_confirm_password)).setText("abc12345");
+        click(set.findViewById(R.id.btn_submit));
+        waitUntil("the password set", set::isFinishing);
+
+        MineFragment again = openMine("13800000001");
+        waitUntil("the password row", () -> "已设置".contentEquals(((TextView) again.getView().findViewById(R.id.txt_password_status)).getText()));
+        assertFalse(again.getView().findViewById(R.id.llayout_password).isClickable());
     }
 }

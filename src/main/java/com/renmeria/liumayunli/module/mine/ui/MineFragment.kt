@@ -56,6 +56,8 @@ import org.kodein.di.instance
 class MineFragment() : BaseInjectionFragment() {
     override val layoutId = R.layout.fragment_mine
 
+    override fun isRegisterEventBus() = true
+
     /**
      * Bindings from viewDIModule2 are added on top of the parent container and resolved lazily on
      * first use.
