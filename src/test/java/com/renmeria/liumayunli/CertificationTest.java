@@ -141,6 +141,24 @@ public class CertificationTest extends AppHarness {
         JsonObject rec = server.store().find("driverInfos", x -> x.get("userId").getAsInt() == 1001);
         assertEquals("A1", rec.get("clazz").getAsString());
         assertEquals(5, server.store().user(1001).get("driverStatus").getAsInt());
+
+        // the vehicle, trailer and other tabs, each sent again as it stands
+        androidx.viewpager.widget.ViewPager pager = info.findViewById(R.id.viewpager_my_certification);
+        int[][] tabs = {{R.id.tv_car_license_update, R.id.btn_modify_car_info}, {R.id.tv_car_hook_update, R.id.btn_modify_car_hook_info},
+                {R.id.tv_other_license, R.id.btn_modify_other_info}};
+        String[] statuses = {"tractorStatus", "trailerStatus", "otherStatus"};
+        for (int i = 0; i < 3; i++) {
+            pager.setCurrentItem(i + 1);
+            settle(300);
+            if (i == 0) assertTrue(texts(pager).contains("沪D12345"));
+            if (i == 1) assertTrue(texts(pager).contains("沪E6789挂"));
+            click(pager.findViewById(tabs[i][0]));
+            Activity change = startNext(info);
+            settle(1000);
+            click(change.findViewById(tabs[i][1]));
+            waitUntil("the document sent again", change::isFinishing);
+            assertEquals(5, server.store().user(1001).get(statuses[i]).getAsInt());
+        }
     }
 
     @Test
