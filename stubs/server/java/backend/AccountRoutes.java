@@ -19,7 +19,7 @@ final class AccountRoutes {
     static final String[] USER_KEYS = {"id", "name", "licensePlate", "businessAddress", "regularPort", "driverStatus", "tractorStatus",
             "trailerStatus", "otherStatus", "certificationStatus", "collectionStatus", "creditModeStatus", "ifMyInfoStatus",
             "taxSignVideoUrl", "taxSignVideoAuditStatus", "taxSignVideoAuditRemark", "idCard", "idFaceAttachment", "idBackAttachment",
-            "alipayAccount", "alipayAccountCertificationStatus", "allCertificateAuditStatus", "employNature", "employeeType", "contactWay"};
+            "alipayAccount", "alipayAccountCertificationStatus", "allCertificateAuditStatus", "employNature", "employeeType", "contactWay", "state"};
     static final String[] ID_FRONT = {"name", "idNo", "sex", "nationality", "dateOfBirth", "address"};
     static final String[] ID_BACK = {"licenseIssuingAuthority", "validityDateBegin", "validityDateEnd"};
     static final String[] VEHICLE_LICENSE = {"号牌号码", "所有人", "车辆类型", "住址", "使用性质", "品牌型号", "车辆识别代号", "发动机号码", "注册日期", "发证日期"};
@@ -306,6 +306,7 @@ final class AccountRoutes {
     /** The profile the app caches as "userInfoBean". */
     static JsonObject profile(Store st, JsonObject u) {
         JsonObject user = pick(u, USER_KEYS);
+        if (!user.has("state")) user.addProperty("state", 1);   // the VIP application: 0 under review, 2 refused, 1 none pending
         user.add("authUserId", u.get("id"));
         if (u.has("logisticsEnterpriseId")) user.addProperty("logisticsEnterprisesId", str(u, "logisticsEnterpriseId"));
         JsonObject auth = pick(u, "id", "userName", "phoneNo", "vipLevel", "userClass", "nickName", "webChatUserIco");

@@ -61,7 +61,7 @@ final class MineRoutes {
             int uid = Integer.parseInt(r.p("authUserId", str(r.user, "id")));
             if (uid != r.uid()) throw new Fail("无权查看");
             String plus = r.p("isPointPlus", "");
-            JsonObject d = paged(st.all("pointRecords", p -> integer(p, "authUserId") == uid && (plus.isEmpty() || plus.equals(str(p, "isPointPlus")))), r, 1);
+            JsonObject d = paged(st.all("pointRecords", p -> integer(p, "authUserId") == uid && (plus.isEmpty() || plus.equals(str(p, "isPointPlus")))), r, 0);
             d.addProperty("driverPoint", points(st, uid));
             return d;
         });
@@ -152,7 +152,6 @@ final class MineRoutes {
         // ---- tax contract, credit / protocol links, truck loan (X1-X9)
         s.on("oitBusiness/driver/checkSign", AUTH, r -> o("data", r.user.has("taxContractSigned") && r.user.get("taxContractSigned").getAsBoolean()));
         s.on("oitBusiness/driver/sign", AUTH, r -> {
-            if (r.user.has("taxContractSigned") && r.user.get("taxContractSigned").getAsBoolean()) throw new Fail("您已签署过该协议");
             if (integer(r.user, "driverStatus") != 2) throw new Fail("请先完成实名认证");
             r.user.addProperty("taxContractSigned", true);
             r.user.addProperty("taxContractSignTime", st.time());
@@ -183,9 +182,28 @@ final class MineRoutes {
                     + str(u, "name") + "（" + str(u, "phoneNo") + "）</p><p>生成时间：" + str(p, "createTime") + "</p></body></html>";
             return Resp.bytes(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         });
+        // the app's web pages (VIP, VIP agreement, guide, point rule, invite): one plain page that shows the part its #route names
+        Handler h5 = r -> Resp.bytes(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>六马运力</title></head><body><div id=\"page\"></div><script>"
+                + "var pages={'/home':'<h3>骝马VIP</h3><p>VIP司机优先派单、智能匹配订单。</p><button onclick=\"android.shareFriends()\">分享给好友</button>"
+                + " <button onclick=\"android.vipSignSuccess()\">我已了解</button>','/applyVip':'<h3>骝马VIP司机个体货运合伙人协议</h3><p>合伙人按平台规则承运并获得运费。</p>',"
+                + "'/userCenter/driverOperationGuide':'<h3>操作指南</h3><p>注册、认证、抢单、上传进度、提现。</p>','/userCenter/driverPointRule':'<h3>积分规则</h3>"
+                + "<p>准时完成运单加分，迟到扣分；扣分5个自然日内可申诉。</p>','/userCenter/register':'<h3>邀请注册</h3><p>下载六马运力，填写邀请码注册。</p>'};"
+                + "var route=location.hash.replace(/^#/,'').split('?')[0];document.getElementById('page').innerHTML=pages[route]||'<p>页面不存在</p>';"
+                + "</script></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        s.on("oitPortal/web/h5/dist/index.html", OPEN, h5);
+        s.on("oitPortal/web/h5/dist/", OPEN, h5);
         s.on("oitVas/api/vas/truck/current/loan/detail", AUTH, r -> pick(loan(st, r), "repaymentPeriod", "totalPeriods", "repaymentAmount", "paymentAmount", "repaymentDate"));
-        s.on("oitVas/api/vas/truck/current/loan/detail/trans/list", AUTH, r -> o("list", loan(st, r).get("transactions")));
-        s.on("oitVas/api/vas/truck/loan/overdue/info", AUTH, r -> pick(loan(st, r), "driverName", "driverLicensePlate", "overdueInfo"));
+        s.on("oitVas/api/vas/truck/current/loan/detail/trans/list", AUTH, r -> o("list", transactions(loan(st, r), p -> p == integer(loan(st, r), "repaymentPeriod"))));
+        s.on("oitVas/api/vas/truck/history/loan/detail/trans/list", AUTH, r -> {
+            int current = r.i("repaymentPeriod", integer(loan(st, r), "repaymentPeriod"));
+            return o("list", transactions(loan(st, r), p -> p < current));
+        });
+        s.on("oitVas/api/vas/truck/loan/overdue/info", AUTH, r -> {
+            JsonObject l = loan(st, r);
+            // no data when nothing is overdue, so the screen shows no reminder
+            return str(l, "overdueInfo") == null || str(l, "overdueInfo").isEmpty() ? Resp.body(o("state", 0, "message", "成功"))
+                    : pick(l, "driverName", "driverLicensePlate", "overdueInfo");
+        });
     }
 
     static int unread(Store st, int uid) { return st.all("messages", m -> integer(m, "userId") == uid && integer(m, "state") == 0).size(); }
@@ -212,6 +230,14 @@ final class MineRoutes {
         String code = Store.sha256((type + r.uid() + st.now()).getBytes(StandardCharsets.UTF_8)).substring(0, 16);
         st.t("protocolLinks").add(o("code", code, "type", type, "userId", r.uid(), "createTime", st.time()));
         return "http://" + r.host + "/oitPortal/protocol?code=" + code;
+    }
+
+    /** The loan's repayments of the periods the test lets through. */
+    static List<Object> transactions(JsonObject loan, java.util.function.IntPredicate period) {
+        List<Object> rows = new ArrayList<>();
+        for (com.google.gson.JsonElement t : loan.getAsJsonArray("transactions"))
+            if (period.test(integer(t.getAsJsonObject(), "repaymentPeriod"))) rows.add(t);
+        return rows;
     }
 
     static JsonObject loan(Store st, Req r) {

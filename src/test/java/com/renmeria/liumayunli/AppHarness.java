@@ -200,6 +200,11 @@ public abstract class AppHarness {
     /** Logs the driver in and shows the Mine tab (MineFragment) once its profile has loaded. */
     protected com.renmeria.liumayunli.module.mine.ui.MineFragment openMine(String phone) {
         login(phone);
+        return showMine();
+    }
+
+    /** Shows the Mine tab (MineFragment) of the driver logged in, once its profile has loaded. */
+    protected com.renmeria.liumayunli.module.mine.ui.MineFragment showMine() {
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         com.renmeria.liumayunli.module.mine.ui.MineFragment mine = new com.renmeria.liumayunli.module.mine.ui.MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();

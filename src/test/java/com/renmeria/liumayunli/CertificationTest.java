@@ -227,7 +227,7 @@ public class CertificationTest extends AppHarness {
         click(set.findViewById(R.id.btn_submit));
         waitUntil("the password set", set::isFinishing);
 
-        MineFragment again = openMine("13800000001");
+        MineFragment again = showMine();
         waitUntil("the password row", () -> "已设置".contentEquals(((TextView) again.getView().findViewById(R.id.txt_password_status)).getText()));
         assertFalse(again.getView().findViewById(R.id.llayout_password).isClickable());
     }

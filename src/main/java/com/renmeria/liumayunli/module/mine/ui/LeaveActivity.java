@@ -207,11 +207,11 @@ public class LeaveActivity extends NewBaseActivity {
         // the end passes, and only a start after the end is refused.
         String[] startArray = startDate.split("-");
         Calendar startCalendar = Calendar.getInstance();
-        startCalendar.set(Integer.parseInt(startArray[0]),Integer.parseInt(startArray[1]),
+        startCalendar.set(Integer.parseInt(startArray[0]),Integer.parseInt(startArray[1]) - 1,
                 Integer.parseInt(startArray[2]), 0, 0, 0);
         String[] endArray = endDate.split("-");
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(Integer.parseInt(endArray[0]),Integer.parseInt(endArray[1]),
+        endCalendar.set(Integer.parseInt(endArray[0]),Integer.parseInt(endArray[1]) - 1,
                 Integer.parseInt(endArray[2]), 0, 0, 0);
         if (startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()){
             showToast("请假结束时间大于开始时间");

@@ -515,7 +515,7 @@ class MineFragment() : BaseInjectionFragment() {
                 view!!.findViewById<TextView>(R.id.unread_txt).text = "" + total
 
             } else {
-                view!!.findViewById<TextView>(R.id.unread_txt).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.unread_txt).visibility = View.GONE
             }
         } catch (e: JSONException) {
             e.printStackTrace()
