@@ -208,6 +208,8 @@ public abstract class AppHarness {
         androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         com.renmeria.liumayunli.module.mine.ui.MineFragment mine = new com.renmeria.liumayunli.module.mine.ui.MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        // as MainActivity's Mine tab does each time it is selected
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.renmeria.liumayunli.module.mine.bean.RefreshMineEvent());
         waitUntil("the Mine profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", ""))
                 && ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().length() > 0);
         settle(300);

@@ -33,6 +33,11 @@ public class CertificationTest extends AppHarness {
         return u;
     }
 
+    Activity open(MineFragment mine, int rowId) {
+        click(mine.getView().findViewById(rowId));
+        return startNext(mine.requireActivity());
+    }
+
     TextView text(Activity a, int id) {
         return a.findViewById(id);
     }
@@ -51,8 +56,12 @@ public class CertificationTest extends AppHarness {
         // ID card, then driving licence
         click(main.findViewById(R.id.sbtn_identify_driver));
         Activity id = startNext(main);
+        click(id.findViewById(R.id.tv_cetification_birth));
+        click(((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(id, R.id.tv_cetification_birth).getText().toString());
         pickPhoto(id, id.findViewById(R.id.ll_id_positive));
         waitUntil("the ID read", () -> "张建国".contentEquals(text(id, R.id.et_cetification_name).getText()));
+        assertEquals("1980-03-12", text(id, R.id.tv_cetification_birth).getText().toString());
         pickPhoto(id, id.findViewById(R.id.ll_id_negative));
         waitUntil("the ID back read", () -> "上海市公安局浦东分局".contentEquals(text(id, R.id.et_cetification_authority).getText()));
         click(id.findViewById(R.id.btn_down_step));
@@ -164,6 +173,12 @@ public class CertificationTest extends AppHarness {
     @Test
     public void driverChangesHisPortAndPhone() {
         MineFragment mine = openMine("13800000001");
+        Activity company = open(mine, R.id.llayout_company);
+        click(company.findViewById(R.id.text_name));
+        chooseInWheel("Earth");
+        assertEquals("Earth", text(company, R.id.text_name).getText().toString());
+        assertTrue(open(mine, R.id.llayout_phone) instanceof com.renmeria.liumayunli.module.mine.ui.SetPhoneActivity);
+
         click(mine.getView().findViewById(R.id.txt_to_go));
         Activity driver = startNext(mine.requireActivity());
         waitUntil("the port", () -> "上海港".contentEquals(text(driver, R.id.tv_driver_port).getText()));

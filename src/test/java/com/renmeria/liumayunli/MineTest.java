@@ -114,6 +114,7 @@ public class MineTest extends AppHarness {
         waitUntil("the video sent", () -> "视频上传成功".equals(lastToast()));
         assertEquals(0, me().get("taxSignVideoAuditStatus").getAsInt());
         assertTrue(me().get("taxSignVideoUrl").getAsString().endsWith(".mp4"));
+        waitUntil("Mine told", () -> "认证中".equals(((TextView) row(mine, R.id.tv_sign_tax)).getText().toString()));
     }
 
     @Test
