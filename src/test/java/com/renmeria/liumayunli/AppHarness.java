@@ -246,17 +246,6 @@ public abstract class AppHarness {
         return c;
     }
 
-    /** Taps a picture tile and answers the picker (the Matisse stand-in) with one photo (the seed's sample.png). */
-    protected void pickPhoto(Activity screen, View tile) throws java.io.IOException {
-        click(tile);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("the picker opened", pick);
-        java.io.File photo = new java.io.File(app.getCacheDir(), "photo.png");
-        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/server/files/sample.png"), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
-    }
 
     /** A fresh EventBus per test, as a fresh app process has: screens of earlier tests stay subscribed to the old one. */
     @Before
@@ -264,5 +253,49 @@ public abstract class AppHarness {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    /**
+     * Taps a photo slot and answers the image picker it opens with the seed picture
+     * stubs/server/files/sample.png (the OCR seed recognises it), as the picker would after a choice.
+     */
+    protected void pickPhoto(Activity screen, View slot) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        click(slot);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picker was opened", picker);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(new java.io.File("stubs/server/files/sample.png").getAbsolutePath());
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+    }
+
+    /** Logs the driver in and shows the Mine tab (MineFragment) once its profile has loaded. */
+    protected com.renmeria.liumayunli.module.mine.ui.MineFragment openMine(String phone) {
+        login(phone);
+        return showMine();
+    }
+
+    /** Shows the Mine tab (MineFragment) of the driver logged in, once its profile has loaded. */
+    protected com.renmeria.liumayunli.module.mine.ui.MineFragment showMine() {
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        com.renmeria.liumayunli.module.mine.ui.MineFragment mine = new com.renmeria.liumayunli.module.mine.ui.MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        // as MainActivity's Mine tab does each time it is selected
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.renmeria.liumayunli.module.mine.bean.RefreshMineEvent());
+        waitUntil("the Mine profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", ""))
+                && ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().length() > 0);
+        settle(300);
+        return mine;
+    }
+
+    /** Turns the wheel of the bottom wheel popup (utils.BottomWheelView) that is showing to the item and taps its OK. */
+    protected void chooseInWheel(String item) {
+        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue("no wheel is showing", popup != null && popup.isShowing());
+        com.renmeria.liumayunli.utils.WheelView wheel = popup.getContentView().findViewById(R.id.wheel_view_wv);
+        int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item);
+        assertTrue("no " + item + " on the wheel", index >= 0);
+        wheel.setSeletion(index);
+        click(popup.getContentView().findViewById(R.id.btn_ok));
     }
 }

@@ -57,6 +57,8 @@ class MineFragment() : BaseInjectionFragment() {
     override fun isRegisterEventBus(): Boolean = true
     override val layoutId = R.layout.fragment_mine
 
+    override fun isRegisterEventBus() = true
+
     /**
      * Bindings from viewDIModule2 are added on top of the parent container and resolved lazily on
      * first use.
@@ -514,7 +516,7 @@ class MineFragment() : BaseInjectionFragment() {
                 view!!.findViewById<TextView>(R.id.unread_txt).text = "" + total
 
             } else {
-                view!!.findViewById<TextView>(R.id.unread_txt).visibility = View.VISIBLE
+                view!!.findViewById<TextView>(R.id.unread_txt).visibility = View.GONE
             }
         } catch (e: JSONException) {
             e.printStackTrace()
