@@ -253,6 +253,8 @@ public abstract class AppHarness {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
     /**
      * Taps a photo slot and answers the image picker it opens with the seed picture
      * stubs/server/files/sample.png (the OCR seed recognises it), as the picker would after a choice.

@@ -57,8 +57,6 @@ class MineFragment() : BaseInjectionFragment() {
     override fun isRegisterEventBus(): Boolean = true
     override val layoutId = R.layout.fragment_mine
 
-    override fun isRegisterEventBus() = true
-
     /**
      * Bindings from viewDIModule2 are added on top of the parent container and resolved lazily on
      * first use.
