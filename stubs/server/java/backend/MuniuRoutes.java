@@ -111,6 +111,28 @@ final class MuniuRoutes {
         return m;
     }
 
+    /** The user's Muniu order of this id or number, or null (the order-detail, attachment and evaluation routes serve both kinds). */
+    static JsonObject mine(Store st, Req r, String idOrNo) {
+        return st.find("muniuOrders", x -> (idOrNo.equals(str(x, "id")) || idOrNo.equals(str(x, "orderNo"))) && integer(x, "driverId") == r.uid());
+    }
+
+    /** A Muniu order as the order-detail route answers it: its number for the attachments, its state and evaluation. */
+    static JsonObject receiveInfo(Store st, JsonObject m) {
+        return o("id", integer(m, "id"), "orderNo", str(m, "orderNo"), "state", integer(m, "statusCode"), "isReceiveEvaluate", integer(m, "isReceiveEvaluate"),
+                "attachmentCount", attachments(m).size(), "receivePersonId", integer(m, "driverId"), "logisticsEnterprisesId", integer(m, "logisticsEnterpriseId"),
+                "dispatchName", str(m, "logisticsEnterpriseName"), "enterpriseAbbreviation", str(m, "enterpriseName"));
+    }
+
+    /** The packing list and the photos of the order's steps, as order attachments. */
+    static List<JsonObject> attachments(JsonObject m) {
+        List<JsonObject> a = new ArrayList<>();
+        if (m.has("packingListUrl")) a.add(o("id", 0, "splitOrderNo", str(m, "orderNo"), "fileName", "装箱单.pdf", "filePath", str(m, "packingListUrl"), "attachmentType", "1"));
+        if (m.has("attachmentVos"))
+            for (JsonElement e : m.getAsJsonArray("attachmentVos"))
+                a.add(o("id", a.size() + 1, "splitOrderNo", str(m, "orderNo"), "fileName", str(e.getAsJsonObject(), "name"), "filePath", str(e.getAsJsonObject(), "url"), "attachmentType", "2"));
+        return a;
+    }
+
     static JsonObject running(JsonObject m) {
         if (integer(m, "statusCode") != 4) throw new Fail("订单" + str(m, "statusName"));
         return m;
@@ -204,6 +226,8 @@ final class MuniuRoutes {
         v.addProperty("driverPhoneNo", str(u, "phoneNo"));
         v.addProperty("driverLicensePlateNo", str(u, "licensePlate"));
         v.add("gateList", gates(st, m, false));
+        // a 带货 order shows its goods as its own 带货 entry
+        v.add("expressList", integer(m, "businessTypeCode") == 3 ? arr(Arrays.asList(v.deepCopy())) : new JsonArray());
         return v;
     }
 

@@ -130,6 +130,8 @@ final class OrderRoutes {
             return paged(rows, r, 1);
         });
         s.on("oitBusiness/receiveOrder/getOrderSendInfo", AUTH, r -> {
+            JsonObject m = MuniuRoutes.mine(st, r, r.p("orderId", ""));
+            if (m != null) return o("orderReceiveInfo", arr(Arrays.asList(MuniuRoutes.receiveInfo(st, m))), "express", new JsonArray());
             JsonObject ro = ro(st, r);
             return o("orderReceiveInfo", arr(Arrays.asList(roView(st, ro))), "express", express(st, sendOrder(st, str(ro, "orderId"))));
         });
@@ -150,12 +152,14 @@ final class OrderRoutes {
         });
         s.on("oitBusiness/issueOrder/getOrderAttachmentList", AUTH, r -> {
             String no = r.need("splitOrderNo");
+            JsonObject m = MuniuRoutes.mine(st, r, no);
+            if (m != null) return list(MuniuRoutes.attachments(m));
             return list(st.all("orderAttachments", a -> no.equals(str(a, "splitOrderNo"))));
         });
         s.on("oitBusiness/evaluation/getEvaluateLabelList", AUTH, r -> list(st.t("evaluationLabels")));
         s.on("oitBusiness/evaluation/addEvaluate", AUTH, r -> {
-            JsonObject ro = ro(st, r);
-            if (integer(ro, "state") != 4) throw new Fail("订单完成后才能评价");
+            JsonObject m = MuniuRoutes.mine(st, r, r.p("id", "")), ro = m != null ? m : ro(st, r);
+            if (m != null ? integer(m, "statusCode") != 5 : integer(ro, "state") != 4) throw new Fail("订单完成后才能评价");
             if (integer(ro, "isReceiveEvaluate") == 1) throw new Fail("该订单已评价");
             int score = r.i("score", 0);
             if (score < 1 || score > 5) throw new Fail("请选择评分");
@@ -169,7 +173,7 @@ final class OrderRoutes {
         });
         s.on("oitBusiness/evaluation/getEvaluateByOrder", AUTH, r -> {
             String id = r.need("orderId");
-            JsonObject ro = st.find("receiveOrders", x -> integer(x, "driverUserId") == r.uid() && (id.equals(str(x, "id")) || id.equals(str(x, "orderId"))));
+            JsonObject m = MuniuRoutes.mine(st, r, id), ro = m != null ? m : st.find("receiveOrders", x -> integer(x, "driverUserId") == r.uid() && (id.equals(str(x, "id")) || id.equals(str(x, "orderId"))));
             return list(ro == null ? new ArrayList<>() : st.all("evaluations", e -> str(ro, "id").equals(str(e, "orderId"))));
         });
         s.on("oitBusiness/evaluation/getEvaluateList", AUTH, r -> {
@@ -609,6 +613,7 @@ final class OrderRoutes {
         v.add("receivePersonId", ro.get("driverUserId"));
         for (JsonElement a : v.getAsJsonArray("addresses")) {
             JsonObject g = a.getAsJsonObject(), node = gateNode(t, str(g, "gateId"));
+            g.add("gateAddressName", g.get("gateAddressAbbreviation"));
             for (String k : new String[]{"arrivalsTime", "leaveTime"}) if (node.has(k)) g.add(k, node.get(k));
         }
         JsonObject ent = st.byId("enterprises", str(st.user(integer(ro, "driverUserId")), "logisticsEnterpriseId"));

@@ -35,6 +35,8 @@ import org.kodein.di.instance
 class MuniuOrderSearchFragment : BaseInjectionFragment() {
 
     override val layoutId = R.layout.fragment_receive_order_search2
+
+    override fun isRegisterEventBus() = true
     override val di =
         DI.lazy {
             extend(parentDI)

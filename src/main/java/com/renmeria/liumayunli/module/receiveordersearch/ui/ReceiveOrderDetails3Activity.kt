@@ -163,6 +163,9 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         orderId = intent.getStringExtra("orderId") ?: ""
         expressId = intent.getStringExtra("expressId") ?: ""
         viewModel.getOrderInfo(orderId) { }
+        viewModel.getOrderInfoDetail(orderId)
+        viewModel.getEvaluateLabelList()
+        viewModel.getCommentByOrderId(orderId)
         viewModel.getOrderInfoResult.observe(this) {
             handleMuniuOrderInfoDetail(it)
         }
@@ -516,7 +519,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
                 showDialog("评论上传中...")
                 viewModel.comment(
                     orderId, bean.receivePersonId.toString(), bean.logisticsEnterprisesId.toString(), score, comment, label, "0",
-                    { evaluateView?.dismiss() },
+                    EvaluateSuccessCallback(this),
                     { msg -> msg?.let { m -> toast(m) } }
                 )
             }, viewModel.getEvaluateLabelListResult.value)

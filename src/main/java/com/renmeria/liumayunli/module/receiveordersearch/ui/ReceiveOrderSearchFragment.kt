@@ -32,6 +32,8 @@ class ReceiveOrderSearchFragment : BaseInjectionFragment() {
 
     override val layoutId = R.layout.fragment_receive_order_search2
 
+    override fun isRegisterEventBus() = true
+
     private lateinit var orderAdapter: ReceiveOrderListAdapter
     private var pageIndex = 0
     private var pageSize = 10
