@@ -1,0 +1,187 @@
+package com.renmeria.liumayunli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renmeria.liumayunli.module.home.ui.FileDisplayActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.FileShowActivity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.ReceiveOrderDetails3Activity;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3;
+import com.zhihu.matisse.Matisse;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J19-J20: a driver of a Muniu enterprise (宁波木牛) and its orders on the Muniu trade server. */
+public class MuniuOrdersTest extends AppHarness {
+
+    private MainActivity main;
+
+    /** Logs the Muniu driver in; returns the 木牛订单 list once its in-progress page has come. */
+    private RecyclerView muniuOrders() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        login("13800000003");
+        main = start(MainActivity.class);
+        waitUntil("the Muniu orders", () -> main.findViewById(R.id.swipe_target) != null
+                && ((RecyclerView) main.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2);
+        RecyclerView list = main.findViewById(R.id.swipe_target);
+        settle(500);
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the start chain opened
+        return list;
+    }
+
+    private View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        settle(300);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The progress screen of the 带货 order MN202507010002, opened from its row's 作业反馈. */
+    private Activity bringGoodsProgress(RecyclerView list) {
+        click(row(list, 0).findViewById(R.id.btn_upload_work));
+        Activity progress = startNext(main);
+        assertTrue(progress instanceof UploadWorkOnTheWayActivity3);
+        waitUntil("the pickup rows", () -> ((ViewGroup) progress.findViewById(R.id.ll_bring_goods_container)).getChildCount() == 3);
+        return progress;
+    }
+
+    /** Taps a step's button and starts the step screen the progress screen asked for. */
+    private Activity step(Activity progress, int rowIndex) {
+        ViewGroup rows = progress.findViewById(R.id.ll_bring_goods_container);
+        click(rows.getChildAt(rowIndex).findViewById(R.id.btn_arrive_pickup_point));
+        settle(500);
+        ShadowActivity.IntentForResult asked = shadowOf(progress).getNextStartedActivityForResult();
+        Activity screen = startAsked(asked.intent);
+        screen.getIntent().putExtra("requestCode", asked.requestCode);
+        settle(800);
+        return screen;
+    }
+
+    private Activity startAsked(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(intent, cls);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Submits a step screen and hands its result back to the progress screen, which reloads the order. */
+    private void submit(Activity screen, Activity progress) {
+        click(screen.findViewById(R.id.btn_ok));
+        waitUntil("the step's answer", screen::isFinishing);
+        ShadowActivity s = shadowOf(screen);
+        int before = server.log().size();
+        shadowOf(progress).receiveResult(screen.getIntent(), s.getResultCode(), s.getResultIntent());
+        waitUntil("the reload", () -> server.log().subList(before, server.log().size()).stream().anyMatch(l -> l.contains("getOrderInfo")));
+        settle(800);
+    }
+
+    private String stepTime(Activity progress, int rowIndex) {
+        ViewGroup rows = progress.findViewById(R.id.ll_bring_goods_container);
+        return ((TextView) rows.getChildAt(rowIndex).findViewById(R.id.tv_arrive_pickup_point_value)).getText().toString();
+    }
+
+    @Test
+    public void muniuDriverListsItsOrdersAndOpensOneWithItsPackingList() {
+        RecyclerView list = muniuOrders();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_main_muniu_order_search).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_main_mine).getVisibility());
+        for (int tab : new int[]{R.id.fl_main_home, R.id.fl_main_send_order_search, R.id.fl_main_bill, R.id.fl_main_mall})
+            assertEquals(View.GONE, main.findViewById(tab).getVisibility());
+        List<String> bringGoods = texts(row(list, 0));
+        assertTrue(bringGoods.toString(), bringGoods.contains("鄞州电器厂") && bringGoods.contains("北仑保税仓"));
+
+        click(row(list, 1));
+        Activity details = startNext(main);
+        assertTrue(details instanceof ReceiveOrderDetails3Activity);
+        waitUntil("the details", () -> texts(details.getWindow().getDecorView()).contains("陈立/浙B3K721/13800000003"));
+        assertTrue(texts(details.getWindow().getDecorView()).contains("鄞州电器厂"));
+
+        click(details.findViewById(R.id.btn_check_box_paper));
+        waitUntil("the packing list", () -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent pdf = shadowOf(details).getNextStartedActivity();
+        assertEquals(FileDisplayActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:" + server.port() + "/oitFile/file/packing-list.pdf", pdf.getSerializableExtra("path"));
+
+        click(details.findViewById(R.id.tv_attachment));
+        Activity files = startNext(details);
+        assertTrue(files instanceof FileShowActivity);
+        waitUntil("the attachment", () -> "1 / 1".equals(((TextView) files.findViewById(R.id.tv_indicator)).getText().toString()));
+
+        details.finish();
+        click(main.findViewById(R.id.llayout_finish));
+        waitUntil("the finished order", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)).contains("40GP * 1"));
+    }
+
+    @Test
+    public void bringGoodsOrderGoesThroughItsStepsEachShowingItsTime() throws Exception {
+        Activity progress = bringGoodsProgress(muniuOrders());
+        assertEquals("", stepTime(progress, 0));
+
+        Activity arrive = step(progress, 0);
+        RecyclerView grid = arrive.findViewById(R.id.rv_upload);
+        click(grid.getChildAt(0).findViewById(R.id.img));
+        settle(300);
+        Intent picker = shadowOf(arrive).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "pickup.png");
+        Files.copy(Paths.get("stubs/server/files/sample.png"), photo.toPath());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getAbsolutePath());
+        shadowOf(arrive).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+        waitUntil("the uploaded photo", () -> grid.getAdapter().getItemCount() == 2);
+        submit(arrive, progress);
+        String arrived = stepTime(progress, 0);
+        assertTrue(arrived, arrived.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+
+        submit(step(progress, 1), progress);
+        assertFalse(stepTime(progress, 1).isEmpty());
+        submit(step(progress, 2), progress);
+        assertFalse(stepTime(progress, 2).isEmpty());
+        assertEquals(5, server.store().byId("muniuOrders", 6002).get("statusCode").getAsInt());
+    }
+
+    @Test
+    public void aStepOutOfOrderIsRefused() {
+        Activity progress = bringGoodsProgress(muniuOrders());
+        Activity leave = step(progress, 1);
+        click(leave.findViewById(R.id.btn_ok));
+        waitUntil("the refusal", () -> "请先点击到达提货点按钮".equals(lastToast()));
+        assertFalse(leave.isFinishing());
+        assertEquals(null, server.store().byId("muniuOrders", 6002).get("nodes"));
+    }
+
+    @Test
+    public void aNon200CodeShowsItsMessage() {
+        RecyclerView list = muniuOrders();
+        View bringGoods = ((ViewGroup) row(list, 0).findViewById(R.id.ll_bring_goods_order)).getChildAt(0);
+        click(bringGoods);
+        Activity details = startNext(main);
+        waitUntil("the details", () -> texts(details.getWindow().getDecorView()).contains("五金配件"));
+        click(details.findViewById(R.id.btn_check_box_paper));
+        waitUntil("the server's message", () -> "该订单暂无装箱单".equals(lastToast()));
+        assertNotNull(details);
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+}
