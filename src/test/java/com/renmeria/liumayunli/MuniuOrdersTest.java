@@ -11,10 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.renmeria.liumayunli.module.home.ui.FileDisplayActivity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.FileShowActivity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.ReceiveOrderDetails3Activity;
@@ -65,15 +67,42 @@ public class MuniuOrdersTest extends AppHarness {
     }
 
     /** Taps a step's button and starts the step screen the progress screen asked for. */
-    private Activity step(Activity progress, int rowIndex) {
-        ViewGroup rows = progress.findViewById(R.id.ll_bring_goods_container);
-        click(rows.getChildAt(rowIndex).findViewById(R.id.btn_arrive_pickup_point));
+    private Activity step(Activity progress, View button) {
+        click(button);
         settle(500);
         ShadowActivity.IntentForResult asked = shadowOf(progress).getNextStartedActivityForResult();
         Activity screen = startAsked(asked.intent);
         screen.getIntent().putExtra("requestCode", asked.requestCode);
         settle(800);
         return screen;
+    }
+
+    private Activity pickupStep(Activity progress, int rowIndex) {
+        ViewGroup rows = progress.findViewById(R.id.ll_bring_goods_container);
+        return step(progress, rows.getChildAt(rowIndex).findViewById(R.id.btn_arrive_pickup_point));
+    }
+
+    /** Adds one photo to every photo grid of a step screen, through the picker as the driver would. */
+    private void photos(Activity screen) throws Exception {
+        List<RecyclerView> grids = new ArrayList<>();
+        collectGrids(screen.getWindow().getDecorView(), grids);
+        for (RecyclerView grid : grids) {
+            int before = grid.getAdapter().getItemCount();
+            click(grid.getChildAt(before - 1).findViewById(R.id.img));
+            settle(1100);
+            Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+            File photo = new File(app.getCacheDir(), "photo" + System.nanoTime() + ".png");
+            Files.copy(Paths.get("stubs/server/files/sample.png"), photo.toPath());
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(photo.getAbsolutePath());
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+            waitUntil("the uploaded photo", () -> grid.getAdapter().getItemCount() == before + 1);
+        }
+    }
+
+    private void collectGrids(View v, List<RecyclerView> out) {
+        if (v.getId() == R.id.rv_upload) out.add((RecyclerView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectGrids(((ViewGroup) v).getChildAt(i), out);
     }
 
     private Activity startAsked(Intent intent) {
@@ -95,11 +124,6 @@ public class MuniuOrdersTest extends AppHarness {
         shadowOf(progress).receiveResult(screen.getIntent(), s.getResultCode(), s.getResultIntent());
         waitUntil("the reload", () -> server.log().subList(before, server.log().size()).stream().anyMatch(l -> l.contains("getOrderInfo")));
         settle(800);
-    }
-
-    private String stepTime(Activity progress, int rowIndex) {
-        ViewGroup rows = progress.findViewById(R.id.ll_bring_goods_container);
-        return ((TextView) rows.getChildAt(rowIndex).findViewById(R.id.tv_arrive_pickup_point_value)).getText().toString();
     }
 
     @Test
@@ -136,36 +160,46 @@ public class MuniuOrdersTest extends AppHarness {
     }
 
     @Test
-    public void bringGoodsOrderGoesThroughItsStepsEachShowingItsTime() throws Exception {
-        Activity progress = bringGoodsProgress(muniuOrders());
-        assertEquals("", stepTime(progress, 0));
+    public void exportOrderGoesThroughItsStepsEachShowingItsTime() throws Exception {
+        RecyclerView list = muniuOrders();
+        click(row(list, 1).findViewById(R.id.btn_upload_work));
+        Activity progress = startNext(main);
+        assertTrue(progress instanceof UploadWorkOnTheWayActivity3);
+        waitUntil("the gate rows", () -> ((ViewGroup) progress.findViewById(R.id.llayout_address_container)).getChildCount() == 1);
+        String time = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
 
-        Activity arrive = step(progress, 0);
-        RecyclerView grid = arrive.findViewById(R.id.rv_upload);
-        click(grid.getChildAt(0).findViewById(R.id.img));
-        settle(300);
-        Intent picker = shadowOf(arrive).getNextStartedActivityForResult().intent;
-        File photo = new File(app.getCacheDir(), "pickup.png");
-        Files.copy(Paths.get("stubs/server/files/sample.png"), photo.toPath());
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getAbsolutePath());
-        shadowOf(arrive).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
-        waitUntil("the uploaded photo", () -> grid.getAdapter().getItemCount() == 2);
+        Activity carry = step(progress, progress.findViewById(R.id.btn_get_box_finish));
+        photos(carry);
+        ((EditText) carry.findViewById(R.id.et_box_no)).setText("TGHU8832107");
+        ((EditText) carry.findViewById(R.id.et_seal_no)).setText("EMC31207");
+        submit(carry, progress);
+        assertTrue(((TextView) progress.findViewById(R.id.txt_get_box)).getText().toString().matches(time));
+
+        Activity arrive = step(progress, gateRow(progress).findViewById(R.id.btn_arrive_factory));
+        photos(arrive);
         submit(arrive, progress);
-        String arrived = stepTime(progress, 0);
-        assertTrue(arrived, arrived.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(((TextView) gateRow(progress).findViewById(R.id.tv_arrive_factory_time)).getText().toString().matches(time));
 
-        submit(step(progress, 1), progress);
-        assertFalse(stepTime(progress, 1).isEmpty());
-        submit(step(progress, 2), progress);
-        assertFalse(stepTime(progress, 2).isEmpty());
-        assertEquals(5, server.store().byId("muniuOrders", 6002).get("statusCode").getAsInt());
+        Activity leave = step(progress, gateRow(progress).findViewById(R.id.btn_away_factory));
+        photos(leave);
+        submit(leave, progress);
+        assertTrue(((TextView) gateRow(progress).findViewById(R.id.tv_away_factory_time)).getText().toString().matches(time));
+
+        submit(step(progress, progress.findViewById(R.id.btn_in_port)), progress);
+        assertTrue(((TextView) progress.findViewById(R.id.txt_in_port)).getText().toString().matches(time));
+        JsonObject order = server.store().byId("muniuOrders", 6001);
+        assertEquals(5, order.get("statusCode").getAsInt());
+        assertEquals("TGHU8832107", order.get("boxNumber").getAsString());
+    }
+
+    private View gateRow(Activity progress) {
+        return ((ViewGroup) progress.findViewById(R.id.llayout_address_container)).getChildAt(0);
     }
 
     @Test
     public void aStepOutOfOrderIsRefused() {
         Activity progress = bringGoodsProgress(muniuOrders());
-        Activity leave = step(progress, 1);
+        Activity leave = pickupStep(progress, 1);
         click(leave.findViewById(R.id.btn_ok));
         waitUntil("the refusal", () -> "请先点击到达提货点按钮".equals(lastToast()));
         assertFalse(leave.isFinishing());
