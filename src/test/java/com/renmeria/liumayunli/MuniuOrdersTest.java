@@ -133,14 +133,15 @@ public class MuniuOrdersTest extends AppHarness {
         assertEquals(View.VISIBLE, main.findViewById(R.id.fl_main_mine).getVisibility());
         for (int tab : new int[]{R.id.fl_main_home, R.id.fl_main_send_order_search, R.id.fl_main_bill, R.id.fl_main_mall})
             assertEquals(View.GONE, main.findViewById(tab).getVisibility());
-        List<String> bringGoods = texts(row(list, 0));
-        assertTrue(bringGoods.toString(), bringGoods.contains("鄞州电器厂") && bringGoods.contains("北仑保税仓"));
+        // the two ids the code names by number (res/values/public.xml): the row's 作业反馈 area and its coupon block
+        assertNotNull(row(list, 1).findViewById(2131296788).findViewById(R.id.btn_upload_work));
+        assertNotNull(row(list, 1).findViewById(2131296912).findViewById(R.id.txt_coupon_money));
+        waitUntil("the 带货 order's points", () -> texts(row(list, 0)).containsAll(List.of("鄞州电器厂", "北仑保税仓")));
 
         click(row(list, 1));
         Activity details = startNext(main);
         assertTrue(details instanceof ReceiveOrderDetails3Activity);
-        waitUntil("the details", () -> texts(details.getWindow().getDecorView()).contains("陈立/浙B3K721/13800000003"));
-        assertTrue(texts(details.getWindow().getDecorView()).contains("鄞州电器厂"));
+        waitUntil("the details", () -> texts(details.getWindow().getDecorView()).containsAll(List.of("陈立/浙B3K721/13800000003", "鄞州电器厂")));
 
         click(details.findViewById(R.id.btn_check_box_paper));
         waitUntil("the packing list", () -> shadowOf(details).peekNextStartedActivity() != null);

@@ -89,7 +89,7 @@ public class ReceivedOrdersTest extends AppHarness {
         showTab(list, R.id.llayout_finish, 1);
         click(row(list, 0));
         Activity details = startNext(main);
-        waitUntil("the details", () -> texts(details.getWindow().getDecorView()).contains("TGHU8832107"));
+        waitUntil("the details", () -> texts(details.getWindow().getDecorView()).containsAll(List.of("TGHU8832107", "松江九亭工厂")));
         settle(500);
         return details;
     }
@@ -263,7 +263,9 @@ public class ReceivedOrdersTest extends AppHarness {
         RecyclerView list = main.findViewById(R.id.swipe_target);
         click(row(list, 0));
         Activity again = startNext(main);
-        waitUntil("查看评价", () -> texts(again.getWindow().getDecorView()).contains("查看评价"));
+        waitUntil("the order and its rating", () -> texts(again.getWindow().getDecorView()).contains("查看评价")
+                && server.log().stream().filter(l -> l.contains("getEvaluateByOrder")).count() == 2);
+        settle(300);
         click(again.findViewById(R.id.btn_evaluate));
         settle(300);
         PopupWindow shown = shadowOf(app).getLatestPopupWindow();
