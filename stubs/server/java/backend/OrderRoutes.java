@@ -613,7 +613,6 @@ final class OrderRoutes {
         v.add("receivePersonId", ro.get("driverUserId"));
         for (JsonElement a : v.getAsJsonArray("addresses")) {
             JsonObject g = a.getAsJsonObject(), node = gateNode(t, str(g, "gateId"));
-            g.add("gateAddressName", g.get("gateAddressAbbreviation"));
             for (String k : new String[]{"arrivalsTime", "leaveTime"}) if (node.has(k)) g.add(k, node.get(k));
         }
         JsonObject ent = st.byId("enterprises", str(st.user(integer(ro, "driverUserId")), "logisticsEnterpriseId"));
