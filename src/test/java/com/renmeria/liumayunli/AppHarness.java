@@ -49,6 +49,10 @@ public abstract class AppHarness {
     @Before
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
+        // The roles MainActivity.setCaptain sets are static: each test starts as a new process does.
+        com.renmeria.liumayunli.utils.ConstantPool.IS_CAPTAIN = false;
+        com.renmeria.liumayunli.utils.ConstantPool.IS_Car_CAPTAIN = false;
+        com.renmeria.liumayunli.common.Common.Companion.setMUNIU(false);
         server = new BackendServer(0);
         server.start();
         pointAppAtServer();
@@ -253,6 +257,10 @@ public abstract class AppHarness {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife's click debouncing re-enables itself from the main queue, which a test that ends mid-click drops.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /**

@@ -14,12 +14,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.renmeria.liumayunli.base.MyApp;
-import com.renmeria.liumayunli.common.Common;
 import com.renmeria.liumayunli.utils.ConstantPool;
 import com.renmeria.liumayunli.utils.SPUtils;
 import com.renmeria.liumayunli.welcome.ui.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,14 +25,6 @@ import java.util.Arrays;
 
 /** J1: the launcher, the privacy consent and the main screen with its tabs; the role rule that picks the tabs. */
 public class StartTest extends AppHarness {
-
-    @After
-    public void forgetRole() {
-        // setCaptain keeps the role in static fields, which outlive a test
-        ConstantPool.IS_CAPTAIN = false;
-        ConstantPool.IS_Car_CAPTAIN = false;
-        Common.Companion.setMUNIU(false);
-    }
 
     @Test
     public void firstStartAsksConsentThenShowsTabsAndNotices() {

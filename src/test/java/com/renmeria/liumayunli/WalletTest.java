@@ -223,6 +223,8 @@ public class WalletTest extends AppHarness {
     @Test
     public void captainSharesConsumptionMoneyWithAFleetDriver() {
         main = (MainActivity) startNext(login("13800000002"));
+        // the tiles are built from the profile MainActivity stores
+        waitUntil("the profile", () -> !"".equals(com.renmeria.liumayunli.utils.SPUtils.get(app, "userInfoBean", "")));
         click(main.findViewById(R.id.fl_main_mall));
         RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
         waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
