@@ -49,6 +49,8 @@ public abstract class AppHarness {
     @Before
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
+        // MyApp's tracer watch reads /proc/<pid>/status: give it this JVM's pid, which no tracer follows.
+        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
         // The roles MainActivity.setCaptain sets are static: each test starts as a new process does.
         com.renmeria.liumayunli.utils.ConstantPool.IS_CAPTAIN = false;
         com.renmeria.liumayunli.utils.ConstantPool.IS_Car_CAPTAIN = false;
@@ -307,5 +309,27 @@ public abstract class AppHarness {
         assertTrue("no " + item + " on the wheel", index >= 0);
         wheel.setSeletion(index);
         click(popup.getContentView().findViewById(R.id.btn_ok));
+    }
+
+    /** Taps the list row (or the view itself, outside lists) that shows the text. */
+    protected void tapRow(View root, String text) {
+        View v = viewWithText(root, text);
+        if (v == null && root instanceof androidx.recyclerview.widget.RecyclerView) {   // scrolls down the list as a user would
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                settle(60);
+                v = viewWithText(root, text);
+            }
+        }
+        assertNotNull("no " + text, v);
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        click(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? row : v);
+    }
+
+    protected static boolean shows(View root, String part) {
+        for (String t : texts(root)) if (t.contains(part)) return true;
+        return false;
     }
 }

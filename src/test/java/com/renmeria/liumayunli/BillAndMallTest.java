@@ -283,27 +283,6 @@ public class BillAndMallTest extends AppHarness {
         return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.txt_name)).getText().toString();
     }
 
-    /** Taps the list row (or the view itself, outside lists) that shows the text. */
-    private void tapRow(View root, String text) {
-        View v = viewWithText(root, text);
-        if (v == null && root instanceof RecyclerView) {   // scrolls down the list as a user would
-            RecyclerView list = (RecyclerView) root;
-            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                settle(60);
-                v = viewWithText(root, text);
-            }
-        }
-        assertNotNull("no " + text, v);
-        View row = v;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        click(row.getParent() instanceof RecyclerView ? row : v);
-    }
-
-    private static boolean shows(View root, String part) {
-        for (String t : texts(root)) if (t.contains(part)) return true;
-        return false;
-    }
 
     private static View findById(View root, int id) {
         View v = root.findViewById(id);

@@ -116,8 +116,8 @@ public class CertificationTest extends AppHarness {
         u.addProperty("tractorDriverAuditRemark", "驾驶证照片不清晰");
         login(NEW);
         CertificationMainActivity main = start(CertificationMainActivity.class);
-        waitUntil("the remark", () -> "驾驶证照片不清晰".contentEquals(text(main, R.id.tv_driver_failed).getText()));
-        assertEquals("认证失败", text(main, R.id.sbtn_identify_driver).getText().toString());
+        waitUntil("the remark and the step's state", () -> "驾驶证照片不清晰".contentEquals(text(main, R.id.tv_driver_failed).getText())
+                && "认证失败".contentEquals(text(main, R.id.sbtn_identify_driver).getText()));
         assertTrue(main.findViewById(R.id.sbtn_identify_driver).isEnabled());
 
         click(main.findViewById(R.id.sbtn_identify_car_head));

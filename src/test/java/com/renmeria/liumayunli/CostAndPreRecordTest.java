@@ -45,7 +45,8 @@ public class CostAndPreRecordTest extends AppHarness {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        // a list row is null while its list lays out again
+        return root == null ? "" : ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private void waitForScreen(Class<? extends Activity> screen) {

@@ -206,6 +206,7 @@ public class WalletTest extends AppHarness {
     @Test
     public void unsettledCashConvertsToConsumptionMoney() {
         main = (MainActivity) startNext(login("13800000001"));
+        waitUntil("the profile", () -> !"".equals(com.renmeria.liumayunli.utils.SPUtils.get(app, "userInfoBean", "")));
         click(main.findViewById(R.id.fl_main_mall));
         RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
         waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
@@ -374,27 +375,6 @@ public class WalletTest extends AppHarness {
         tapRow(root, text);
     }
 
-    /** Taps the list row that shows the text. */
-    private void tapRow(View root, String text) {
-        View v = viewWithText(root, text);
-        if (v == null && root instanceof RecyclerView) {   // scrolls down the list as a user would
-            RecyclerView list = (RecyclerView) root;
-            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                settle(60);
-                v = viewWithText(root, text);
-            }
-        }
-        assertNotNull("no " + text, v);
-        View row = v;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        click(row.getParent() instanceof RecyclerView ? row : v);
-    }
-
-    private static boolean shows(View root, String part) {
-        for (String t : texts(root)) if (t.contains(part)) return true;
-        return false;
-    }
 
     private static <T extends View> T findFirst(View root, Class<T> cls) {
         if (cls.isInstance(root)) return cls.cast(root);
