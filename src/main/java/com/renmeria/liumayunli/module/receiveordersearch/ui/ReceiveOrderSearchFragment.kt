@@ -123,7 +123,8 @@ class ReceiveOrderSearchFragment : BaseInjectionFragment() {
                         }
                     }
                 }
-                R.id.llayout_function -> { //工作区域
+                // The first 带货 entry has no id of its own and is tapped through its container.
+                R.id.llayout_function, R.id.ll_bring_goods_order -> { //工作区域
                     startActivity(
                         Intent(requireContext(), ReceiveOrderDetails2Activity::class.java).apply {
                             putExtra("orderId", item!!.id.toString())
