@@ -87,6 +87,7 @@ public class OrderPoolTest extends AppHarness {
         wheel(main, R.id.llayout_cargo_weight, "6-10");
         waitUntil("6-10 t", () -> orderNos(lv).equals(Arrays.asList("SO202507010005", "SO202507010004", "SO202507010002")));
         wheel(main, R.id.llayout_cargo_weight, "全部");
+        waitUntil("all again", () -> orderNos(lv).equals(SHANGHAI));
         wheel(main, R.id.llayout_business_type, "出口");
         waitUntil("exports", () -> orderNos(lv).equals(Arrays.asList("SO202507010006", "SO202507010001")));
         wheel(main, R.id.btn_city, "宁波");
