@@ -58,6 +58,9 @@ public class CostAndPreRecordTest extends AppHarness {
 
     /** 添加 on the cost screen's toolbar, then the new row's cost name from the name list. */
     private View addCostRow(UploadMyCostActivity cost, String name) {
+        // the screen's first load replaces its rows, so a row is added once it has come back
+        waitUntil("the cost list", () -> server.log().stream().anyMatch(l -> l.contains("getDriverExtraCostDetailsList")));
+        settle(1000);
         ((Toolbar) cost.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_details, 0);
         RecyclerView rows = cost.findViewById(R.id.rccl);
         waitUntil("the new row", () -> rows.getChildCount() == 1);
