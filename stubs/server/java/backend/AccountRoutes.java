@@ -296,10 +296,10 @@ final class AccountRoutes {
         });
         s.on("oitUct/wx/driverPortrait/getTrailerInfo", AUTH, r -> o("authenticationTrailerInfoSo", st.find("trailerInfos", x -> integer(x, "userId") == r.uid())));
         s.on("oitUct/wx/driverPortrait/submitOtherInfo", AUTH, r -> {
-            JsonObject rec = record(st, "otherInfos", r.uid(), "userId");
-            copy(r, rec, "trailerTradingLicenseAttachment", "trailerPhotoAttachment", "tractorTradingLicenseAttachment", "tractorPhotoAttachment",
-                    "roadQualificationCertificateAttachement", "commercialInsurancePolicyAttachment", "compulsoryInsurancePolicyAttachment");
-            if (rec.size() <= 1) throw new Fail("请上传附件");
+            String[] attachments = {"trailerTradingLicenseAttachment", "trailerPhotoAttachment", "tractorTradingLicenseAttachment", "tractorPhotoAttachment",
+                    "roadQualificationCertificateAttachement", "commercialInsurancePolicyAttachment", "compulsoryInsurancePolicyAttachment"};
+            if (Arrays.stream(attachments).allMatch(k -> r.p(k, null) == null)) throw new Fail("请上传附件");
+            copy(r, record(st, "otherInfos", r.uid(), "userId"), attachments);
             audit(st, r.user, "otherStatus", "其他附件认证");
             return o("otherStatus", r.user.get("otherStatus"));
         });

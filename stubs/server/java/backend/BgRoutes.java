@@ -1,6 +1,5 @@
 /*
- * Stand-in for the driver app's backend: the routes of the background jobs (the Logan log upload) and
- * of the screens nothing in the app starts.
+ * Stand-in for the driver app's backend: the route of the background log upload (Logan).
  */
 package backend;
 

@@ -185,7 +185,7 @@ final class MineRoutes {
         // the app's web pages (VIP, VIP agreement, guide, point rule, invite): one plain page that shows the part its #route names
         Handler h5 = r -> Resp.bytes(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>六马运力</title></head><body><div id=\"page\"></div><script>"
                 + "var pages={'/home':'<h3>骝马VIP</h3><p>VIP司机优先派单、智能匹配订单。</p><button onclick=\"android.shareFriends()\">分享给好友</button>"
-                + " <button onclick=\"android.vipSignSuccess()\">我已了解</button>','/applyVip':'<h3>骝马VIP司机个体货运合伙人协议</h3><p>合伙人按平台规则承运并获得运费。</p>',"
+                + " <button onclick=\"android.vipSignSuccess()\">我已了解</button>','/applyVip':'<h3>骝马VIP司机个体货运合伙人协议</h3><p>合伙人按平台规则承运并获得运费。</p><button onclick=\"android.vipSignSuccess()\">同意并签署</button>',"
                 + "'/userCenter/driverOperationGuide':'<h3>操作指南</h3><p>注册、认证、抢单、上传进度、提现。</p>','/userCenter/driverPointRule':'<h3>积分规则</h3>"
                 + "<p>准时完成运单加分，迟到扣分；扣分5个自然日内可申诉。</p>','/userCenter/register':'<h3>邀请注册</h3><p>下载六马运力，填写邀请码注册。</p>'};"
                 + "var route=location.hash.replace(/^#/,'').split('?')[0];document.getElementById('page').innerHTML=pages[route]||'<p>页面不存在</p>';"

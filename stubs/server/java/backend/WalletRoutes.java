@@ -200,6 +200,7 @@ final class WalletRoutes {
             if (r.p("id") != null && (b == null || integer(b, "userId") != r.uid())) throw new Fail("银行卡不存在");
             if (b == null) b = addCard(st, r.user, r.need("bankName"), null, card, r);
             copy(r, b, "bankName", "bankAccountName");
+            b.addProperty("bankCode", bankCode(st, str(b, "bankName")));
             b.addProperty("bankAccountNumber", card);
             b.addProperty("idCard", idCard);
             return o("id", b.get("id"));
@@ -421,12 +422,16 @@ final class WalletRoutes {
 
     static JsonObject addCard(Store st, JsonObject u, String bankName, String subName, String card, Req r) {
         if (st.find("bankCards", b -> card.equals(str(b, "bankAccountNumber")) && !u.has("deleted")) != null) throw new Fail("该银行卡已绑定");
-        JsonObject name = st.find("bankNames", n -> bankName.equals(str(n, "name")));
-        JsonObject b = o("id", st.nextId("bankCards"), "userId", integer(u, "id"), "bankName", bankName, "bankCode", name == null ? null : str(name, "code"),
+        JsonObject b = o("id", st.nextId("bankCards"), "userId", integer(u, "id"), "bankName", bankName, "bankCode", bankCode(st, bankName),
                 "bankSubName", subName, "bankAccountNumber", card, "bankAccountName", r.p("bankAccountName", str(u, "name")), "idCard", str(u, "idCard"),
                 "createTime", st.time());
         st.t("bankCards").add(b);
         return b;
+    }
+
+    static String bankCode(Store st, String bankName) {
+        JsonObject name = st.find("bankNames", n -> bankName.equals(str(n, "name")));
+        return name == null ? null : str(name, "code");
     }
 
     /** Finished orders whose freight is still unsettled and not applied for. */

@@ -59,6 +59,8 @@ public class AppHost extends AppHarness {
     @Override
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
+        // MyApp's tracer watch reads /proc/<pid>/status: give it this JVM's pid, which no tracer follows.
+        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
         server = new BackendServer(Integer.getInteger("host.port", 8080));
         server.start();
     }

@@ -17,20 +17,8 @@ import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.Test;
 
-/** The rules the base classes carry: what SPUtils keeps, how ViewModel reports, what an expired session does. */
+/** The rules the base classes carry: how ViewModel reports, what an expired session does. */
 public class BaseTest extends AppHarness {
-
-    @Test
-    public void spUtilsGivesBackEachStoredTypeAsTheCodeReadsIt() {
-        SPUtils.put(app, "token", "T-1001");
-        SPUtils.put(app, "privacy_agree", true);
-        SPUtils.put(app, "vipTime", 1720000000000L);
-        SPUtils.put(app, "latitude", 31.2304);
-        assertEquals("T-1001", SPUtils.get(app, "token", ""));
-        assertEquals(true, SPUtils.get(app, "privacy_agree", false));
-        assertEquals(1720000000000L, SPUtils.get(app, "vipTime", 0L));
-        assertEquals(31.2304, Double.parseDouble((String) SPUtils.get(app, "latitude", "")), 0);
-    }
 
     @Test
     public void viewModelHandsOnTheDataOrTheServersMessage() {

@@ -98,6 +98,10 @@ public class CertificationTest extends AppHarness {
         // other documents
         click(main.findViewById(R.id.sbtn_identify_other));
         Activity other = startNext(main);
+        click(other.findViewById(R.id.btn_down_step));
+        waitUntil("the refusal with no attachment", () -> "请上传附件".equals(lastToast()));
+        assertFalse(other.isFinishing());
+        assertEquals(0, server.store().user(2009).get("otherStatus").getAsInt());
         pickPhoto(other, other.findViewById(R.id.iv_certification_qualification));
         pickPhoto(other, other.findViewById(R.id.iv_complusory_insurace_negative));
         settle(1500);

@@ -21,6 +21,7 @@ import com.baidu.location.LocationClient;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
+import com.renmeria.liumayunli.base.MyApp;
 import com.renmeria.liumayunli.module.home.ui.MapBZ;
 import com.renmeria.liumayunli.module.receiveordersearch.service.PlayerMusicService;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.ElectricFenceActivity;
@@ -183,6 +184,20 @@ public class ProgressTest extends AppHarness {
         waitUntil("the return time", () -> text(screen, R.id.txt_enter_port).length() > 0);
         assertEquals(4, ro.get("state").getAsInt());
         waitUntil("the waybill reporting to stop", () -> !has(LocationOpenApi.getRunning(), "YD202506270903"));
+    }
+
+    /** B1: a round whose waybill read fails still reports from the waybills held, so the loop goes on. */
+    @Test
+    public void failedWaybillReadStillReportsFromTheListHeld() {
+        startNext(login(DRIVER)); // the main screen that sending needs; the driver's one waybill is under way
+        int before = LocationOpenApi.getSent().size();
+        MyApp.getInstance().locationRunable.run();
+        waitUntil("the waybill's report", () -> LocationOpenApi.getSent().size() > before);
+        int sent = LocationOpenApi.getSent().size();
+        assertEquals("YD202506270903", LocationOpenApi.getSent().get(sent - 1).getShippingNoteNumber());
+        server.stop();
+        MyApp.getInstance().locationRunable.run();
+        waitUntil("a report from the list held", () -> LocationOpenApi.getSent().size() > sent);
     }
 
     @Test

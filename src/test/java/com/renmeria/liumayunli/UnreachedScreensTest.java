@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -74,8 +75,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The screens nothing in the app starts (issue 18), each opened by the intent its code expects and
@@ -109,10 +115,19 @@ public class UnreachedScreensTest extends AppHarness {
         ActivityController<MainActivity2> c = Robolectric.buildActivity(MainActivity2.class).setup();
         MainActivity2 main = c.get();
         waitUntil("the normal pool", () -> main.findViewById(R.id.llayout_content) != null);
+        click(main.findViewById(R.id.cb_small_box));
+        waitUntil("the small-box orders", () -> texts(main.findViewById(R.id.llayout_content)).contains("外高桥港城堆场"));
         click(main.findViewById(R.id.llayout_content));
         Activity details = startNext(main);
         assertTrue(details instanceof OrderDetailsActivity);
         waitUntil("the order details", () -> texts(root(details)).contains("门点地址1"));
+        click(details.findViewById(R.id.btn_receive));
+        View fight = shadowOf(app).getLatestPopupWindow().getContentView();
+        waitUntil("the grab button", () -> fight.findViewById(R.id.btn_ok).isEnabled());
+        click(fight.findViewById(R.id.btn_ok));
+        waitUntil("the grab", () -> "接单成功".equals(lastToast()));
+        waitUntil("the grabbed order on 接单", () -> main.findViewById(R.id.swipe_target) != null
+                && texts(main.findViewById(R.id.swipe_target)).contains("外高桥港城堆场"));
 
         c.newIntent(new Intent(app, MainActivity2.class).putExtra("from", "vipOrder"));
         settle(500);
@@ -217,7 +232,7 @@ public class UnreachedScreensTest extends AppHarness {
     }
 
     @Test
-    public void oldCertificationPairAlipayVipAndPointPages() {
+    public void oldCertificationPairAlipayVipAndPointPages() throws Exception {
         login("13800000001");
         cacheProfile();
         BindAlipayActivity alipay = start(new Intent(app, BindAlipayActivity.class).putExtra("status", 0), BindAlipayActivity.class);
@@ -230,7 +245,13 @@ public class UnreachedScreensTest extends AppHarness {
         SignVIPActivity vip = start(SignVIPActivity.class);
         WebView page = vip.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("applyVip?token=" + token));
-        ((SignVIPActivity) shadowOf(page).getJavascriptInterface("android")).vipSignSuccess();
+        // Robolectric runs no script: the /applyVip part's button is read off the served page and its call made on the bridge.
+        String html = new String(new URL(shadowOf(page).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher sign = Pattern.compile("'/applyVip':'[^']*<button onclick=\"android\\.(\\w+)\\(\\)\">").matcher(html);
+        assertTrue(html, sign.find());
+        Method call = SignVIPActivity.class.getMethod(sign.group(1));
+        assertTrue(call.isAnnotationPresent(JavascriptInterface.class));
+        call.invoke(shadowOf(page).getJavascriptInterface("android"));
         assertTrue(vip.isFinishing());
 
         MembersPointActivity points = start(MembersPointActivity.class);

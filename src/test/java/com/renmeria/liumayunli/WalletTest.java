@@ -153,6 +153,7 @@ public class WalletTest extends AppHarness {
         click(add.findViewById(R.id.btn_save));
         waitUntil("the save", add::isFinishing);
         waitUntil("the new card in the list", () -> shows(cards.getWindow().getDecorView(), "6222021001987654321"));
+        assertEquals("CMB", server.store().byId("bankCards", 1).get("bankCode").getAsString()); // the listed card was edited
     }
 
     @Test

@@ -38,10 +38,6 @@ public class XRefreshView extends LinearLayout {
     private boolean loadComplete;
     private boolean listScrolling;
 
-    public XRefreshView(Context context) {
-        this(context, null);
-    }
-
     public XRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

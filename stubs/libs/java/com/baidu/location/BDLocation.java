@@ -35,11 +35,8 @@ public class BDLocation {
     public double getLongitude() { return longitude; }
     public void setLongitude(double longitude) { this.longitude = longitude; }
     public float getRadius() { return radius; }
-    public void setRadius(float radius) { this.radius = radius; }
     public float getDirection() { return direction; }
-    public void setDirection(float direction) { this.direction = direction; }
     public float getSpeed() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
     public String getCoorType() { return coorType; }

@@ -10,16 +10,8 @@ import android.widget.LinearLayout;
 public class AutoFlowLayout<T> extends LinearLayout {
     private FlowAdapter<T> mAdapter;
 
-    public AutoFlowLayout(Context context) {
-        super(context);
-    }
-
     public AutoFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AutoFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void clearViews() {

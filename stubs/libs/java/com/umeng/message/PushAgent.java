@@ -1,8 +1,8 @@
 // Stand-in for Umeng push's (com.umeng.message) PushAgent. There is no push service: register() hands
 // back this device's token (made once, kept in the "upush_stub" preferences); setAlias keeps the alias
-// there too. A host or test delivers a push with the static PushAgent.deliver(Context, UMessage), and
-// a tap or swipe of its notification with click(...) / dismiss(...); each reaches the handlers set
-// here (or the default ones) on the main thread. Callbacks also come on the main thread.
+// there too. A host or test delivers a push with the static PushAgent.deliver(Context, UMessage); it
+// reaches the message handler set here (or the default one) on the main thread. Callbacks also come
+// on the main thread.
 package com.umeng.message;
 
 import android.annotation.SuppressLint;
@@ -92,23 +92,5 @@ public class PushAgent {
                 agent.messageHandler.dealWithNotificationMessage(agent.context, msg);
             }
         });
-    }
-
-    /** The user taps the message's notification: after_open "go_activity" opens its activity, else the app. */
-    public static void click(final Context context, final UMessage msg) {
-        final PushAgent agent = getInstance(context);
-        MAIN.post(() -> {
-            if ("go_activity".equals(msg.after_open)) {
-                agent.clickHandler.openActivity(agent.context, msg);
-            } else {
-                agent.clickHandler.launchApp(agent.context, msg);
-            }
-        });
-    }
-
-    /** The user swipes the message's notification away. */
-    public static void dismiss(final Context context, final UMessage msg) {
-        final PushAgent agent = getInstance(context);
-        MAIN.post(() -> agent.clickHandler.dismissNotification(agent.context, msg));
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Umeng push's (com.umeng.message) notification click handler, called on the main thread
-// by PushAgent.click / PushAgent.dismiss. launchApp opens the app; openActivity opens the message's
-// activity class with its extras.
+// Stand-in for Umeng push's (com.umeng.message) notification click handler. launchApp opens the app;
+// openActivity opens the message's activity class with its extras.
 package com.umeng.message;
 
 import android.content.Context;

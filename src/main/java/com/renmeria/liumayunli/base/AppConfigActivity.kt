@@ -14,7 +14,6 @@ class AppConfigActivity : BaseInjectionActivity() {
         super.initClicks()
         findViewById<Button>(R.id.btn_release).setOnceClick {
             RequestHelper.HOST = "https://api.example"
-            // ETC_HOST gets the same value from both buttons; only HOST and API_URL differ.
             RequestHelper.ETC_HOST = "http://203.0.113.10:57137"
 
             Common.API_URL = "https://api.example"

@@ -373,12 +373,13 @@ public class MyApp extends Application implements DIAware, Runnable {
     public Runnable locationRunable = () -> {
         LogUtil.e("LocationOpenApi", "执行 sendLoaction------");
         // Each round reads the waybills afresh: the list loaded at start lacks the orders taken
-        // since, and is empty when the driver logged in after the start.
+        // since, and is empty when the driver logged in after the start. A failed read sends from
+        // the list held, so the loop goes on.
         Common.Companion.getViewModel(getInstance()).getNtoccOrderInfo(note -> {
             shipNoteBeanList = note;
             sendLoaction();
             return null;
-        }, error -> null);
+        }, error -> { sendLoaction(); return null; });
     };
 
     static Function1<Object, Unit> pointLogSuccess = result -> {

@@ -1,6 +1,5 @@
 // Stand-in for the Baidu map SDK's (com.baidu.mapapi.map) map object. It draws nothing; it keeps the
-// state the app gives it (camera zoom and centre, the my-location layer, the overlays), which a host
-// can read back with the getters.
+// state the app gives it (camera zoom and centre, the my-location layer, the overlays).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -37,10 +36,4 @@ public class BaiduMap {
     public void addOverlay(OverlayOptions options) {
         overlays.add(options);
     }
-
-    public boolean isMyLocationEnabled() { return myLocationEnabled; }
-    public float getZoom() { return zoom; }
-    public LatLng getCenter() { return center; }
-    public MyLocationData getLocationData() { return myLocationData; }
-    public List<OverlayOptions> getOverlays() { return overlays; }
 }

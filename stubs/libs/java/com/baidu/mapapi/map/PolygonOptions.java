@@ -22,8 +22,4 @@ public class PolygonOptions extends OverlayOptions {
         this.stroke = stroke;
         return this;
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }

@@ -26,32 +26,20 @@ public class ShippingNoteInfo implements Serializable {
     public void setShippingNoteNumber(String shippingNoteNumber) { this.shippingNoteNumber = shippingNoteNumber; }
     public String getSerialNumber() { return serialNumber; }
     public void setSerialNumber(String serialNumber) { this.serialNumber = serialNumber; }
-    public String getStartCountrySubdivisionCode() { return startCountrySubdivisionCode; }
     public void setStartCountrySubdivisionCode(String startCountrySubdivisionCode) { this.startCountrySubdivisionCode = startCountrySubdivisionCode; }
-    public String getEndCountrySubdivisionCode() { return endCountrySubdivisionCode; }
     public void setEndCountrySubdivisionCode(String endCountrySubdivisionCode) { this.endCountrySubdivisionCode = endCountrySubdivisionCode; }
-    public String getStartLocationText() { return startLocationText; }
     public void setStartLocationText(String startLocationText) { this.startLocationText = startLocationText; }
-    public String getEndLocationText() { return endLocationText; }
     public void setEndLocationText(String endLocationText) { this.endLocationText = endLocationText; }
     public String getVehicleNumber() { return vehicleNumber; }
     public void setVehicleNumber(String vehicleNumber) { this.vehicleNumber = vehicleNumber; }
     public String getDriverName() { return driverName; }
     public void setDriverName(String driverName) { this.driverName = driverName; }
-    public String getRemark() { return remark; }
-    public void setRemark(String remark) { this.remark = remark; }
-    public double getStartLongitude() { return startLongitude; }
     public void setStartLongitude(double startLongitude) { this.startLongitude = startLongitude; }
-    public double getStartLatitude() { return startLatitude; }
     public void setStartLatitude(double startLatitude) { this.startLatitude = startLatitude; }
-    public double getEndLongitude() { return endLongitude; }
     public void setEndLongitude(double endLongitude) { this.endLongitude = endLongitude; }
-    public double getEndLatitude() { return endLatitude; }
     public void setEndLatitude(double endLatitude) { this.endLatitude = endLatitude; }
     public long getInterval() { return interval; }
     public void setInterval(long interval) { this.interval = interval; }
-    public int getSendCount() { return sendCount; }
-    public void setSendCount(int sendCount) { this.sendCount = sendCount; }
     public int getAlreadySendCount() { return alreadySendCount; }
     public void setAlreadySendCount(int alreadySendCount) { this.alreadySendCount = alreadySendCount; }
 }

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.deadline.statebutton.StateButton;
@@ -47,7 +46,6 @@ public class CashToConsumeActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("现金转消费金", 0);
         getAllBalance();
         getUnSettleCash();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.deadline.statebutton.StateButton;
@@ -106,7 +105,6 @@ public class CertificationMainActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("\u5b9e\u540d\u53ca\u8f66\u8f86\u8ba4\u8bc1", 0);
         // myInfo runs only once per creation. Remarks are therefore not reloaded when the user
         // comes back to this screen, but button states are.

@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renmeria.liumayunli.R;
@@ -57,7 +56,6 @@ public class DriverInfoActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("司机信息", 0);
 
         // The bean from the intent fills the fields at once. onResume then fetches it again from

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.renmeria.liumayunli.R;
 import com.renmeria.liumayunli.base.NewBaseActivity;
@@ -42,7 +41,6 @@ public class MergeAccountActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("提示", 0);
         // The rows are added later, in the request callback. Until the response arrives, only the
         // greeting below is shown.

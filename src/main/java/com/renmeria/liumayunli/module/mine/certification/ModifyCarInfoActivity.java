@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -96,7 +95,6 @@ public class ModifyCarInfoActivity extends BaseCertificationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("更换车辆", 0);
 
         // The bean must be passed by startActivity. If the extra is absent, getSerializableExtra

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -89,7 +88,6 @@ public class ModifyOtherActivity extends BaseCertificationActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("更换车辆", 0);
         // The extra is only set by startActivity below. The loop dereferences
         // getData().getMyInfo() without checks, so opening this screen without the extra throws.

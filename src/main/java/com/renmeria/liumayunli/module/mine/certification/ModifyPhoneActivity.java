@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.deadline.statebutton.StateButton;
@@ -54,7 +53,6 @@ public class ModifyPhoneActivity extends NewBaseActivity implements RegisterCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("更换手机号", 0);
         mRegisterPresenter = new RegisterPresenter(context, this);
     }

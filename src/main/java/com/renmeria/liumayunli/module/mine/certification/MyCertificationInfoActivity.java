@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renmeria.liumayunli.R;
@@ -97,7 +96,6 @@ public class MyCertificationInfoActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("实名及车辆认证", 0);
 
         xTabLayout = findViewById(R.id.xtablayout_my_certification);

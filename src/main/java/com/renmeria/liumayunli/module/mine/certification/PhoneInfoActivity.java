@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.deadline.statebutton.StateButton;
@@ -33,7 +32,6 @@ public class PhoneInfoActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("司机信息", 0);
 
         UserBean userBean = UserUtil.getUserBean(context);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.deadline.statebutton.StateButton;
@@ -67,7 +66,6 @@ public class WorkPortActivity extends NewBaseActivity implements RegisterContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
         setUpToolbar("港口信息", 0);
 
         regularPort = getIntent().getStringExtra("regularPort");
