@@ -99,7 +99,8 @@ public class CertificationTest extends AppHarness {
         click(main.findViewById(R.id.sbtn_identify_other));
         Activity other = startNext(main);
         click(other.findViewById(R.id.btn_down_step));
-        waitUntil("the refusal with no attachment", () -> "请上传附件".equals(lastToast()));
+        // the screen's own load may toast after it
+        waitUntil("the refusal with no attachment", () -> org.robolectric.shadows.ShadowToast.showedToast("请上传附件"));
         assertFalse(other.isFinishing());
         assertEquals(0, server.store().user(2009).get("otherStatus").getAsInt());
         pickPhoto(other, other.findViewById(R.id.iv_certification_qualification));

@@ -73,6 +73,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -125,7 +126,7 @@ public class UnreachedScreensTest extends AppHarness {
         View fight = shadowOf(app).getLatestPopupWindow().getContentView();
         waitUntil("the grab button", () -> fight.findViewById(R.id.btn_ok).isEnabled());
         click(fight.findViewById(R.id.btn_ok));
-        waitUntil("the grab", () -> "接单成功".equals(lastToast()));
+        waitUntil("the grab", () -> ShadowToast.showedToast("接单成功"));
         waitUntil("the grabbed order on 接单", () -> main.findViewById(R.id.swipe_target) != null
                 && texts(main.findViewById(R.id.swipe_target)).contains("外高桥港城堆场"));
 
@@ -139,8 +140,9 @@ public class UnreachedScreensTest extends AppHarness {
         AcceptOrderActivity accept = start(new Intent(app, AcceptOrderActivity.class).putExtra("orderId", "2002")
                 .putExtra("orderNo", "SO202507010002").putExtra("containerNumber", "1"), AcceptOrderActivity.class);
         waitUntil("the profile", () -> ((EditText) accept.findViewById(R.id.edt_bank)).length() > 0);
+        ShadowToast.reset(); // the grab's toast is the same
         click(accept.findViewById(R.id.btn_ok));
-        waitUntil("the acceptance", () -> "接单成功".equals(lastToast()));
+        waitUntil("the acceptance", () -> ShadowToast.showedToast("接单成功"));
         JsonObject ro = row("receiveOrders", "orderNo", "SO202507010002");
         assertEquals("中国工商银行", ro.get("receiveBank").getAsString());
         assertTrue(accept.isFinishing());
