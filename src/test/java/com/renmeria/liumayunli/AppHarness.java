@@ -122,10 +122,15 @@ public abstract class AppHarness {
     protected Activity startNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started from " + from, next);
+        return start(next);
+    }
+
+    /** Starts the screen the intent names, as Android would. */
+    protected Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return start(next, cls);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(intent, cls);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -156,6 +161,18 @@ public abstract class AppHarness {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** The first view under root, depth first, of the given type. */
+    protected static <T extends View> T findFirst(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) root).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first visible view under root whose text is exactly the given one. */

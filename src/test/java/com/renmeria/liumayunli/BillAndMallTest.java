@@ -289,15 +289,4 @@ public class BillAndMallTest extends AppHarness {
         assertNotNull(v);
         return v;
     }
-
-    private static <T extends View> T findFirst(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = findFirst(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -71,7 +71,7 @@ public class MuniuOrdersTest extends AppHarness {
         click(button);
         settle(500);
         ShadowActivity.IntentForResult asked = shadowOf(progress).getNextStartedActivityForResult();
-        Activity screen = startAsked(asked.intent);
+        Activity screen = start(asked.intent);
         screen.getIntent().putExtra("requestCode", asked.requestCode);
         settle(800);
         return screen;
@@ -103,16 +103,6 @@ public class MuniuOrdersTest extends AppHarness {
     private void collectGrids(View v, List<RecyclerView> out) {
         if (v.getId() == R.id.rv_upload) out.add((RecyclerView) v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectGrids(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private Activity startAsked(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return start(intent, cls);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Submits a step screen and hands its result back to the progress screen, which reloads the order. */
