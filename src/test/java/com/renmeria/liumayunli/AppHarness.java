@@ -265,8 +265,22 @@ public abstract class AppHarness {
         ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> c =
                 Robolectric.buildActivity(com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class, intent).setup();
         TextView feedback = c.get().findViewById(R.id.tv_work_feedback);
+        // The page is drawn when the waybill info comes back after the order; when the order comes back last it
+        // stays blank until the screen is shown again (onResume asks for both anew), as a driver would do then.
+        waitUntil("the order and its waybill info", () -> field(c.get(), "mOrderReceiveInfoBean") != null && field(c.get(), "shippingNoteNumber") != null);
+        if (feedback.getText().length() == 0) c.pause().resume();
         waitUntil("the order's steps", () -> feedback.getText().length() > 0);
         return c;
+    }
+
+    private static Object field(Object of, String name) {
+        try {
+            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
 

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,6 +23,7 @@ import com.renmeria.liumayunli.module.home.ui.FileDisplayActivity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.FileShowActivity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.ReceiveOrderDetails3Activity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3;
+import com.renmeria.liumayunli.network.ViewModel;
 import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
@@ -139,6 +142,8 @@ public class MuniuOrdersTest extends AppHarness {
         assertEquals(FileDisplayActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + server.port() + "/oitFile/file/packing-list.pdf", pdf.getSerializableExtra("path"));
 
+        // the attachment link reads the order's details, a request of its own
+        waitUntil("the order's details", () -> new ViewModelProvider((FragmentActivity) details).get(ViewModel.class).getGetOrderInfoDetailResult().getValue() != null);
         click(details.findViewById(R.id.tv_attachment));
         Activity files = startNext(details);
         assertTrue(files instanceof FileShowActivity);

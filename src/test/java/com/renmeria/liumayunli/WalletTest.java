@@ -65,6 +65,8 @@ public class WalletTest extends AppHarness {
 
         Activity idCard = forResult(open, R.id.txt_identify);
         pickPhoto(idCard, R.id.img_select_front_pic);
+        // the screen copies each pick under the picked file's name, so the back waits until the front is sent
+        waitUntil("the front upload", () -> count("file/fileUpload") >= 1);
         pickPhoto(idCard, R.id.img_select_back_pic);
         waitUntil("both uploads", () -> count("file/fileUpload") >= 2);
         settle(300);
