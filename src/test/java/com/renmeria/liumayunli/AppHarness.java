@@ -342,6 +342,16 @@ public abstract class AppHarness {
         click(popup.getContentView().findViewById(R.id.btn_ok));
     }
 
+    /** The main screen's mall tab, once its tiles are shown. */
+    protected androidx.recyclerview.widget.RecyclerView mall(MainActivity main) {
+        // the tiles are built from the profile MainActivity stores
+        waitUntil("the profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", "")));
+        click(main.findViewById(R.id.fl_main_mall));
+        androidx.recyclerview.widget.RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
+        waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
+        return tiles;
+    }
+
     /** Taps the list row (or the view itself, outside lists) that shows the text. */
     protected void tapRow(View root, String text) {
         View v = viewWithText(root, text);

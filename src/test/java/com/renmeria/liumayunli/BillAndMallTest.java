@@ -246,15 +246,6 @@ public class BillAndMallTest extends AppHarness {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    private RecyclerView mall(MainActivity main) {
-        // the tiles are built from the profile MainActivity stores
-        waitUntil("the profile", () -> !"".equals(com.renmeria.liumayunli.utils.SPUtils.get(app, "userInfoBean", "")));
-        click(main.findViewById(R.id.fl_main_mall));
-        RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
-        waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
-        return tiles;
-    }
-
     private View bannerPage(MainActivity main) {
         View banner = main.findViewById(R.id.img_banner);
         waitUntil("the banner", () -> findFirst(banner, ImageView.class) != null);

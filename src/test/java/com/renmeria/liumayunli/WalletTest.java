@@ -209,10 +209,7 @@ public class WalletTest extends AppHarness {
     @Test
     public void unsettledCashConvertsToConsumptionMoney() {
         main = (MainActivity) startNext(login("13800000001"));
-        waitUntil("the profile", () -> !"".equals(com.renmeria.liumayunli.utils.SPUtils.get(app, "userInfoBean", "")));
-        click(main.findViewById(R.id.fl_main_mall));
-        RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
-        waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
+        RecyclerView tiles = mall(main);
         tapRow(tiles, "现金转消费金");
         Activity convert = startNext(main);
         waitUntil("the convertible amount", () -> "您当前可转消费金:1650.0".equals(text(convert, R.id.tv_cash_to_consume)));
@@ -227,11 +224,7 @@ public class WalletTest extends AppHarness {
     @Test
     public void captainSharesConsumptionMoneyWithAFleetDriver() {
         main = (MainActivity) startNext(login("13800000002"));
-        // the tiles are built from the profile MainActivity stores
-        waitUntil("the profile", () -> !"".equals(com.renmeria.liumayunli.utils.SPUtils.get(app, "userInfoBean", "")));
-        click(main.findViewById(R.id.fl_main_mall));
-        RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
-        waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
+        RecyclerView tiles = mall(main);
         tapRow(tiles, "消费金分配");
         Activity share = startNext(main);
         waitUntil("the fleet", () -> shows(share.getWindow().getDecorView(), "李强") && shows(share.getWindow().getDecorView(), "消费金余额: 150.0"));
