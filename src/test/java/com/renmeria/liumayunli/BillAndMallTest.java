@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -246,10 +247,15 @@ public class BillAndMallTest extends AppHarness {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
+    /** The banner's first page, the buy-car image, the only one that opens a screen; the banner turns every 5 s. */
     private View bannerPage(MainActivity main) {
         View banner = main.findViewById(R.id.img_banner);
         waitUntil("the banner", () -> findFirst(banner, ImageView.class) != null);
-        return findFirst(banner, ImageView.class);
+        ViewPager2 pager = findFirst(banner, ViewPager2.class);
+        pager.setCurrentItem(0, false);   // swiped back to it, as a driver would
+        RecyclerView pages = findFirst(pager, RecyclerView.class);
+        waitUntil("the first page", () -> pages.findViewHolderForAdapterPosition(0) != null);
+        return pages.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private void pickMonth(View bill, Calendar month) {
