@@ -435,8 +435,9 @@ public class MainActivity extends NewBaseActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // The back key sends the task to the background instead of leaving the app, and the
-            // event is still passed on to the default handling.
+            // event is consumed here.
             moveTaskToBack(false);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
