@@ -425,10 +425,11 @@ public class MainActivity2 extends NewBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the whole task to the background instead of finishing this screen. The key
-        // event is still passed on to super.
+        // Back sends the whole task to the background instead of finishing this screen. The back
+        // key is consumed here; other keys are passed on to super.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             moveTaskToBack(false);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
