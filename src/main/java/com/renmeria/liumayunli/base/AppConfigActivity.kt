@@ -16,7 +16,7 @@ class AppConfigActivity : BaseInjectionActivity() {
             RequestHelper.HOST = "https://api.example"
             RequestHelper.ETC_HOST = "http://203.0.113.10:57137"
 
-            Common.API_URL = "https://api.example"
+            Common.API_URL = "https://api.example/"
             finish()
         }
         findViewById<Button>(R.id.btn_go).setOnceClick {
