@@ -71,10 +71,10 @@ abstract class BaseInjectionFragment : BaseFragment(), DIAware, CoroutineScope {
     private fun observeStatus() {
         // 异常监听
         if (isHandleErrorMessage() && this::baseViewModel.isInitialized) {
-            // Runs once per fragment instance because of isFirst, so it binds only to the first
-            // view's lifecycle; baseViewModel must be assigned by initView or initData, otherwise
-            // nothing is observed.
-            baseViewModel.mErrorMsg.observe(viewLifecycleOwner) { errorMsg ->
+            // Runs once per fragment instance because of isFirst, so it binds to the fragment's own
+            // lifecycle, which outlives view recreation; baseViewModel must be assigned by initView
+            // or initData, otherwise nothing is observed.
+            baseViewModel.mErrorMsg.observe(this) { errorMsg ->
                 if (errorMsg.isNullOrEmpty()) return@observe
                 Toast.makeText(requireActivity(), errorMsg, Toast.LENGTH_SHORT).show()
                 error(errorMsg)
