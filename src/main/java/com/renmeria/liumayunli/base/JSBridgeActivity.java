@@ -245,6 +245,19 @@ public class JSBridgeActivity extends NewBaseActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_IMAGE_1 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            selectPic(requestCode);
+        }
+    }
+
     private void selectPic(int requestCode) {
         Matisse.from(this)
                 .choose(MimeType.ofAll())
