@@ -55,13 +55,7 @@ public class JSNativeActivity extends NewBaseActivity {
 
     @JavascriptInterface
     public void setDataToAPP(final String key, final String value) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                SPUtils.put(JSNativeActivity.this, key, value);
-            }
-        });
-
+        SPUtils.put(JSNativeActivity.this, key, value);
     }
 
     @JavascriptInterface
