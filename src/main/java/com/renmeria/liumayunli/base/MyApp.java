@@ -582,6 +582,12 @@ public class MyApp extends Application implements DIAware, Runnable {
                 @Override
                 public void onFailure(String s, String s1, List<ShippingNoteInfo> list) {
                     LogUtil.e("LocationOpenApi", s + "--onFailure---send------" + s1);
+                    long interval = (long) SPUtils.get(getInstance(), "key_interval", 0L);
+                    boolean authState = (boolean) SPUtils.get(getInstance(), "key_auth_state", false);
+                    if (authState && interval > 0) {
+                        handler.removeCallbacks(getInstance().locationRunable);
+                        handler.postDelayed(getInstance().locationRunable, interval);
+                    }
                 }
 
                 @Override
