@@ -182,13 +182,17 @@ class Common {
          */
         fun pdfToBitmap(context: Context, pdfFile: File?): ArrayList<Bitmap>? {
             val bitmaps = ArrayList<Bitmap>()
+            var fd: ParcelFileDescriptor? = null
+            var renderer: PdfRenderer? = null
+            var page: PdfRenderer.Page? = null
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    val renderer =
-                        PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
+                    fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+                    renderer =
+                        PdfRenderer(fd)
                     val pageCount = renderer.pageCount
                     for (i in 0 until pageCount) {
-                        val page = renderer.openPage(i)
+                        page = renderer.openPage(i)
                         // Integer division, so the scale is a whole number: 480 dpi gives 480/72 =
                         // 6 and 420 dpi gives 5. Below 72 dpi it is 0, createBitmap then throws,
                         // and the catch returns the pages rendered so far.
@@ -219,11 +223,17 @@ class Common {
                         // PdfRenderer allows only one open page at a time, so each page is closed
                         // before the next openPage.
                         page.close()
+                        page = null
                     }
                     renderer.close()
+                    renderer = null
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                page?.close()
+                renderer?.close()
+                fd?.close()
             }
             return bitmaps
         }
