@@ -12,6 +12,7 @@ import com.renmeria.liumayunli.utils.ProgressDialogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.actor
 import org.kodein.di.DI
@@ -79,6 +80,11 @@ abstract class BaseDialogFragment : DialogFragment(), DIAware,CoroutineScope by 
     open fun initView() {}
     open fun initData() {}
     open fun initClicks() {}
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
 
 
     fun showDialog(msg: String) {
