@@ -3,6 +3,7 @@ package com.renmeria.liumayunli.dialog
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -162,6 +163,9 @@ class PreferencesTagSettingDialog : BaseDialogFragment(), DIAware, ProvinceCityD
             textView.text = adapter.getItem(position)
             popupWindow.dismiss()
         }
+        popupWindow.contentView.measure(
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         //计算X方向偏移
         val offsetX = Math.abs(
                 popupWindow.contentView.measuredWidth - textView.width) / 2
