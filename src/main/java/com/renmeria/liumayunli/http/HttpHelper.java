@@ -198,8 +198,8 @@ public class HttpHelper {
 
             @Override
             public void onSuccess(Object from, File file) {
-              // Forwards the listener's first argument, not the downloaded File.
-              callBack.onSuccess(from);
+              // Forwards the downloaded File.
+              callBack.onSuccess(file);
             }
         });
     }
