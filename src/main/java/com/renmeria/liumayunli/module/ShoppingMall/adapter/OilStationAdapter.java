@@ -101,6 +101,7 @@ public class OilStationAdapter extends RecyclerView.Adapter<OilStationAdapter.Vi
         autoFlowLayout.setVisibility(View.VISIBLE);
         List<String> final_OrderLabelIds = new ArrayList<>();
         if (TextUtils.isEmpty(labelIdsStr)) {
+            autoFlowLayout.clearViews();
             return;
         }
 
