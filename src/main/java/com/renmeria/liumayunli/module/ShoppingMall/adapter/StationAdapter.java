@@ -81,6 +81,7 @@ public class StationAdapter extends BaseAdapter {
             String picurl = datas.get(position).getPictures().get(0);
             Glide.with(mContext).load(picurl).into(holder.img_station);
         }else{
+            Glide.with(mContext).load((String) null).into(holder.img_station);
             holder.img_station.setImageDrawable(null);
         }
         holder.txt_name.setText(datas.get(position).getStationName());
@@ -124,7 +125,7 @@ public class StationAdapter extends BaseAdapter {
 
     /**
      * tags must be a JSON array of objects. Each object contributes its "tag_title", or "" when
-     * that field is absent. A JSONException skips the rebuild, leaving whatever labels the view
+     * that field is absent. A JSONException skips the rebuild and clears the labels the view
      * already held, while the layout stays visible.
      */
     private void setLabelIds(AutoFlowLayout afl_cotent, String tags) {
@@ -153,6 +154,7 @@ public class StationAdapter extends BaseAdapter {
                 }
             });
         } catch (JSONException e) {
+            afl_cotent.clearViews();
             e.printStackTrace();
         }
     }
