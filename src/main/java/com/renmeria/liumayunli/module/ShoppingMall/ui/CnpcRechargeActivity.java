@@ -250,7 +250,12 @@ public class CnpcRechargeActivity extends NewBaseActivity {
                 showToast("请选择或者输入金额");
                 return;
             }
-            mComsumeAmount = Double.parseDouble(money);
+            try {
+                mComsumeAmount = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                showToast("请选择或者输入金额");
+                return;
+            }
             if (mComsumeAmount <= 0) {
                 showToast("请选择或者输入金额");
                 return;
