@@ -98,7 +98,7 @@ class CosumeShareActivity : BaseInjectionActivity()  {
                         val userBean = UserUtil.getUserBean(this@CosumeShareActivity)
 
                         var list = mutableListOf<ConsumeDriverBean>()
-                        userBean.data.authUser.id
+                        userBean?.data?.authUser?.id
                         var consumeTotal = 0.0
                         it.forEach { child ->
                             list.add(child)
