@@ -102,7 +102,7 @@ public class OilCustomerServiceActivity extends NewBaseActivity {
 
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 uploadMessage = valueCallback;
-                openChooserActivity(capture);
+                openChooserActivity(acceptType);
             }
 
             // For Android 5.0+
