@@ -281,9 +281,16 @@ public class OilListActivity extends NewBaseActivity implements MyLocation.OnGet
                     if (object instanceof StationBean) {
                         StationBean response = (StationBean) object;
                         getStationListSuccess(isLoadMore, response.getData().getList());
+                    } else {
+                        ProgressDialogUtils.dismissDialog();
+                        customView.stopRefresh();
+                        customView.stopLoadMore();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ProgressDialogUtils.dismissDialog();
+                    customView.stopRefresh();
+                    customView.stopLoadMore();
                 }
             }
 
@@ -440,6 +447,7 @@ public class OilListActivity extends NewBaseActivity implements MyLocation.OnGet
                 mMyLocation.start();
             } else {
                 Toast.makeText(this, "您已拒绝获取地址", Toast.LENGTH_SHORT).show();
+                customView.stopRefresh();
             }
 
         } else {
