@@ -143,7 +143,7 @@ public class OilStationDetailsActivity extends NewBaseActivity implements MyLoca
                         Glide.with(OilStationDetailsActivity.this).load(mStationDetailsBean.getData().getPictures().get(0)).into(imgStation);
                     }
                     if (mStationDetailsBean.getData()
-                            .getGuns()!=null) {
+                            .getGuns()!=null && mStationDetailsBean.getData().getGuns().size() > 0) {
                         txtSkuName.setText(mStationDetailsBean.getData()
                                 .getGuns().get(0).getSkuName());
                         // The saving shown is basePrice − lvPrice, e.g. 7.5 − 6.9 evaluates to
