@@ -112,6 +112,7 @@ class RechargeNewActivity: BaseInjectionActivity(){
         // take focus and the keyboard.
         edt_other_money.setOnTouchListener { _, _ ->
             initChargeButton(txt_2000,txt_1000,txt_1500,txt_500,false)
+            rechargeUnit = edt_other_money.text.toString().trim().toDoubleOrNull() ?: 0.0
             false
         }
 
