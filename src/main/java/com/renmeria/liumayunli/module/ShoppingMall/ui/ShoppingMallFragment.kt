@@ -248,7 +248,7 @@ class ShoppingMallFragment : BaseInjectionFragment() {
 
             // This block finishes before the banner adapter below is set, so the new adapter
             // always sees the complete list.
-            withContext(Dispatchers.IO) {
+            run {
                 imageData.clear()
                 imageData.add(R.drawable.bg_mall_buy_car)
                 // A status of "2", any other value and null all show the regular mall image; only
