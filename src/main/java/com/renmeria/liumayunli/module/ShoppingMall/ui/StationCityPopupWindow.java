@@ -41,6 +41,7 @@ public class StationCityPopupWindow extends PopupWindow {
     private List<StationCityBean.DataEntity.ListEntity> province_datas = new ArrayList<>();
     private List<StationCityBean.DataEntity.ListEntity> city_datas = new ArrayList<>();
     private Context mContext;
+    private String mCityParentCode;
 
     /**
      * iSelectAddress receives every province pick, including "全部", and every city pick.
@@ -139,13 +140,16 @@ public class StationCityPopupWindow extends PopupWindow {
     }
 
     void getRegions(String id){
+        if(!id.equalsIgnoreCase("1")){
+            mCityParentCode = id;
+        }
         HashMap<String,String> params = new HashMap<>();
         params.put("parentCode",id);
         HttpHelper.executeGet(mContext, RequestHelper.getInstance().getRegions(), params, new BaseCallBack() {
             @Override
             public void onSuccess(Object response) {
                 StationCityBean stationCityBean = (StationCityBean)response;
-                // Only id "1" rebuilds the province list. Any other id replaces the city list.
+                // Only id "1" rebuilds the province list. The latest other id replaces the city list.
                 if(id.equalsIgnoreCase("1")){
                     province_datas.clear();
                     StationCityBean stationCityBean1 = new StationCityBean();
@@ -163,6 +167,9 @@ public class StationCityPopupWindow extends PopupWindow {
                     province_datas.addAll(stationCityBean.getData().getList());
                     mProvinceAdapter.notifyDataSetChanged();
                 }else{
+                    if(!id.equals(mCityParentCode)){
+                        return;
+                    }
                     city_datas.clear();
                     city_datas.addAll(stationCityBean.getData().getList());
                     mCityAdapter.notifyDataSetChanged();
