@@ -212,7 +212,7 @@ public class ZheRechargeHistoryActivity extends NewBaseActivity {
 
                         }
 
-                        // The dialog is dismissed only on this success path.
+                        // The dialog is dismissed here on success, and in onFail on failure.
                         ProgressDialogUtils.dismissDialog();
                     }
 
@@ -227,6 +227,12 @@ public class ZheRechargeHistoryActivity extends NewBaseActivity {
 
             @Override
             public void onFail(String e) {
+                ProgressDialogUtils.dismissDialog();
+                if (isLoadMore) {
+                    customView.stopLoadMore();
+                } else {
+                    customView.stopRefresh();
+                }
                 handleError(e);
             }
         }, OilChargeBean.class);
