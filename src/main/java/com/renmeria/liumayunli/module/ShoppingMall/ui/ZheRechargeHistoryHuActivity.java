@@ -219,15 +219,19 @@ public class ZheRechargeHistoryHuActivity extends NewBaseActivity implements MyL
             @Override
             public void onSuccess(Object tag) {
                 try {
-                    // Responses of any other type are ignored. Exceptions thrown while handling
-                    // the list are printed and swallowed.
+                    // Responses of any other type, and exceptions thrown while handling the list,
+                    // end in the dialog and both indicators being stopped. Exceptions are printed.
                     if (tag instanceof StationListBean) {
                         StationListBean stationListBean = (StationListBean) tag;
                         getStationListSuccess(isLoadMore, stationListBean.getData().getList());
+                        return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                ProgressDialogUtils.dismissDialog();
+                customView.stopRefresh();
+                customView.stopLoadMore();
             }
 
             @Override
