@@ -233,6 +233,9 @@ public class ZheRechargeHistoryNBActivity extends NewBaseActivity implements MyL
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ProgressDialogUtils.dismissDialog();
+                            customView.stopRefresh();
+                            customView.stopLoadMore();
                         }
                     }
 
@@ -465,6 +468,9 @@ public class ZheRechargeHistoryNBActivity extends NewBaseActivity implements MyL
                 try {
                     JSONObject jsonObject = new JSONObject((String) data);
                     JSONObject result = jsonObject.optJSONObject("data");
+                    if (result == null) {
+                        return;
+                    }
                     // optDouble gives NaN when "price" is absent, and that NaN is then shown and
                     // passed on to recharge.
                     double price = result.optDouble("price");
