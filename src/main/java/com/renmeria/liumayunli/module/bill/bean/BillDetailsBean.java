@@ -54,7 +54,7 @@ public class BillDetailsBean implements Serializable {
      * Declared static, so instances exist without an enclosing BillDetailsBean and can be created
      * on their own. Each of its three parts may be null independently.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private OrderDetailsBean orderDetails;
         private CostBean cost;
         /**
@@ -99,7 +99,7 @@ public class BillDetailsBean implements Serializable {
          * Fields declared Object carry no type guarantee. Check with instanceof before casting,
          * because a wrong cast throws ClassCastException. Any of them may also be null.
          */
-        public static class OrderDetailsBean {
+        public static class OrderDetailsBean implements Serializable {
 
             /**
              * The order id is an Object here but an int in AddressesBean. Comparing the two needs
@@ -1649,7 +1649,7 @@ public class BillDetailsBean implements Serializable {
          * totalCash was set to 0, getTotalCash still returns 0. Any code that needs them to agree
          * must sum the lists itself.
          */
-        public static class CostBean {
+        public static class CostBean implements Serializable {
             private double total;
             private List<CashListBean> cashList;
             private List<ConsumeListBean> consumeList;
@@ -1752,7 +1752,7 @@ public class BillDetailsBean implements Serializable {
              * separate types. A List<CashListBean> cannot be assigned to a List<CouponListBean>,
              * and moving entries between them needs a field-by-field copy.
              */
-            public static class CashListBean {
+            public static class CashListBean implements Serializable {
                 /**
                  * money : 6000
                  * costsName : 车辆到卸
@@ -1792,7 +1792,7 @@ public class BillDetailsBean implements Serializable {
              * Same shape as CashListBean. money defaults to 0.0 when never set, so a missing
              * amount and a zero amount look the same.
              */
-            public static class ConsumeListBean {
+            public static class ConsumeListBean implements Serializable {
                 /**
                  * money : 500
                  * costsName : 查验费
@@ -1822,7 +1822,7 @@ public class BillDetailsBean implements Serializable {
              * Holds coupon entries only. Its money values are not added into couponMoney or total
              * by this class.
              */
-            public static class CouponListBean {
+            public static class CouponListBean implements Serializable {
                 /**
                  * money : 6000
                  * costsName : 车辆到卸
@@ -1854,7 +1854,7 @@ public class BillDetailsBean implements Serializable {
          * createPersonId) default to 0 when never set, so 0 may mean either "absent" or a real
          * zero.
          */
-        public static class AddressesBean {
+        public static class AddressesBean implements Serializable {
 
             private int gateType;
             private int id;
