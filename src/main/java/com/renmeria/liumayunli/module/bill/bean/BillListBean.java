@@ -58,7 +58,7 @@ public class BillListBean implements Serializable {
      * class would need an outer instance and would have no true no-argument constructor, and
      * reflection-based object creation depends on one.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * A primitive double, so it reads 0.0 until set; 0.0 does not by itself mean the bill was
@@ -125,7 +125,7 @@ public class BillListBean implements Serializable {
          * Declared static for the same reason as DataBean: it can be instantiated on its own
          * through its implicit no-argument constructor.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             /**
              * Most fields below are typed Object, so each holds whatever runtime type was stored
