@@ -312,7 +312,7 @@ public class BillFragment extends BaseFragment {
             public void onFail(String message) {
                 ProgressDialogUtils.dismissDialog();
                 recyclerview.refreshComplete();
-                super.equals(message);
+                handleError(message);
             }
         }, BillListBean.class);
     }
