@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -248,7 +249,8 @@ public class OilOrderActivity extends NewBaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(String message) {
-
+                xRecyclerView.refreshComplete();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         }, OilOrderBean.class);
     }
