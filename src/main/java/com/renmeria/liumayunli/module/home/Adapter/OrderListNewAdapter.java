@@ -209,6 +209,7 @@ public class OrderListNewAdapter extends BaseAdapter {
         viewHolder.llayoutContentLink.setVisibility(View.GONE);
         viewHolder.viewDividerLink.setVisibility(View.GONE);
         viewHolder.img_pin.setVisibility(View.GONE);
+        viewHolder.viewDivider.setVisibility(View.VISIBLE);
         if (datas.get(position) instanceof OrderListEntity) {
             final OrderListEntity orderListEntity = (OrderListEntity) datas.get(position);
             //子母单填写
@@ -251,13 +252,14 @@ public class OrderListNewAdapter extends BaseAdapter {
             } else {
                 viewHolder.txtRemark.setVisibility(View.GONE);
             }
+            viewHolder.viewRemarkLine.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(orderListEntity.getPriceRemark())) {
                 viewHolder.txt_price_remark.setVisibility(View.VISIBLE);
                 viewHolder.txt_price_remark.setText(orderListEntity.getPriceRemark());
             } else {
                 viewHolder.txt_price_remark.setVisibility(View.GONE);
                 // The remark divider is hidden only when both the remark and the price remark are
-                // absent. With a price remark present it is left as it is.
+                // absent. Otherwise it is shown.
                 if (viewHolder.txtRemark.getVisibility() != View.VISIBLE) {
                     viewHolder.viewRemarkLine.setVisibility(View.GONE);
                 }
@@ -265,6 +267,8 @@ public class OrderListNewAdapter extends BaseAdapter {
             viewHolder.txtCouponMoney.setText(orderListEntity.getCouponMoney() + "");
             // With a positive coupon the badge is turned on only for certified non-VIP users. A
             // zero or negative coupon hides it.
+            viewHolder.txtAdd.setVisibility(View.GONE);
+            viewHolder.llayoutCoupon.setVisibility(View.GONE);
             if (orderListEntity.getCouponMoney() > 0) {
 
                 if (!UserUtil.isVIP(mContext)) {
@@ -465,6 +469,10 @@ public class OrderListNewAdapter extends BaseAdapter {
             viewHolder.txtBoxTime.setText(CommonUtil.changeTime(receiceListEntity.getMakeBokTime()) + "");
             price = receiceListEntity.getDriverPrice();
             setCash(nonVipPrice, price, viewHolder.btnReceiveOrder);
+            viewHolder.txtRemark.setVisibility(View.VISIBLE);
+            viewHolder.viewRemarkLine.setVisibility(View.VISIBLE);
+            viewHolder.txt_price_remark.setVisibility(View.GONE);
+            viewHolder.llOnTimeFee.setVisibility(View.GONE);
             viewHolder.txtRemark.setText(receiceListEntity.getRemarks());
             //区分订单的详情
             final String orderIdr = receiceListEntity.getId() + "";
@@ -487,6 +495,7 @@ public class OrderListNewAdapter extends BaseAdapter {
                 viewHolder.afl_cotent.setVisibility(View.GONE);
             }
             setBusinessType(viewHolder, receiceListEntity.getBusinessType());
+            viewHolder.llBringGoodsOrder.removeAllViews();
         }
         return view;
     }
