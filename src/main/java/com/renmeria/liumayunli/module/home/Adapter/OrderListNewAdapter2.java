@@ -123,6 +123,9 @@ public class OrderListNewAdapter2 extends RecyclerView.Adapter<OrderListNewAdapt
                 if (!UserUtil.isVIP(mContext) && UserUtil.isCertification(mContext)) {
                     viewHolder.txtAdd.setVisibility(View.VISIBLE);
                     viewHolder.llayoutCoupon.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.txtAdd.setVisibility(View.GONE);
+                    viewHolder.llayoutCoupon.setVisibility(View.GONE);
                 }
             } else {
                 viewHolder.txtAdd.setVisibility(View.GONE);
@@ -265,6 +268,9 @@ public class OrderListNewAdapter2 extends RecyclerView.Adapter<OrderListNewAdapt
                 viewHolder.txtPrice.setText("￥" + receiveListEntity.getDriverPrice());
             } else viewHolder.txtPrice.setText("￥" + " ※※※");
             viewHolder.txtRemark.setText(receiveListEntity.getRemarks());
+            viewHolder.txtRemark.setVisibility(View.VISIBLE);
+            viewHolder.txt_price_remark.setVisibility(View.GONE);
+            viewHolder.tvOntimeFee.setVisibility(View.GONE);
             // Items in this branch are finished orders. Tapping the row only shows a toast, the
             // take-order button is hidden, the status image is shown and the coupon is never
             // displayed.
