@@ -451,7 +451,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!UserUtil.isCaptain(requireContext())) {
+                if (getView() != null && !UserUtil.isCaptain(requireContext())) {
                     addHeaderView2();
                 }
             }
@@ -482,6 +482,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
             }
             // Keyword and filter searches are kept apart. Keyword mode unchecks the type boxes,
             // and filter mode clears the search text.
+            if (isSearchByKeywords && TextUtils.isEmpty(edt_search.getText().toString())) {
+                isSearchByKeywords = false;
+            }
             if (isSearchByKeywords) {
                 cb_big_box.setChecked(false);
                 cb_small_box.setChecked(false);
@@ -577,6 +580,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
                 mData.addAll(reveiceList);
                 if (totalListSize < pageSize) {
                     customView.setLoadComplete(true);
+                    listView.removeFooterView(mFooterView);
+                    mFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_more_data, null);
                     listView.addFooterView(mFooterView);
 
                 } else {
@@ -764,11 +769,15 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, MyL
 
 
     /**
-     * Shared by all type boxes. Any change leaves keyword mode and reloads page 1.
+     * Shared by all type boxes. Any change, except the unchecking done by a keyword search,
+     * leaves keyword mode and reloads page 1.
      */
     private class MyOnCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isSearchByKeywords && !isChecked) {
+                return;
+            }
             isSearchByKeywords = false;
             loadData(false);
         }
