@@ -83,6 +83,7 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View {
     private String cargoWeightMax = "";
 
     private boolean isSearchByKeywords = false;
+    private boolean isClearingTypes = false;
 
     /**
      * selectItem parses these labels: "全部" clears both bounds, "20以上" sets only a minimum of 20,
@@ -349,16 +350,20 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View {
     private void loadData(boolean isLoadMore) {
         if (isLoadMore == false)
             pageIndex = 1;
+        if (isSearchByKeywords && TextUtils.isEmpty(edt_search.getText().toString())) {
+            isSearchByKeywords = false;
+        }
         if (isSearchByKeywords) {
-            // Unchecking a box that was checked fires MyOnCheckedChangeListener, which clears
-            // isSearchByKeywords and runs loadData(false) on its own. Boxes that were already
-            // unchecked fire nothing.
+            // isClearingTypes makes MyOnCheckedChangeListener ignore these unchecks, so the
+            // keyword search below still runs.
+            isClearingTypes = true;
             cb_big_box.setChecked(false);
             cb_small_box.setChecked(false);
             cb_shuang_tuo.setChecked(false);
             cb_yang_shan_dai_xiang.setChecked(false);
             cb_san_huo.setChecked(false);
             cb_other.setChecked(false);
+            isClearingTypes = false;
             loadDataByKeywords(isLoadMore);
         } else {
             // Clearing the keyword keeps the search box consistent with the normal, filtered mode.
@@ -390,12 +395,14 @@ public class HomeFragment2 extends BaseFragment implements HomeContract.View {
     }
 
     /**
-     * Shared by the six cargo-type boxes. Any toggle leaves keyword mode and reloads page 1.
+     * Shared by the six cargo-type boxes. Any user toggle leaves keyword mode and reloads page 1.
      */
     private class MyOnCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isClearingTypes)
+                return;
             isSearchByKeywords = false;
             loadData(false);
         }
