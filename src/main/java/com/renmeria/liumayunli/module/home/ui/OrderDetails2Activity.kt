@@ -444,8 +444,8 @@ class OrderDetails2Activity : BaseInjectionActivity() {
      */
     @SuppressLint("InflateParams")
     private fun initBringGoodsUI(expressDetail: ExpressDetailBean) {
-        // Cleared before the background job starts. Each row is then attached on the main thread
-        // as soon as it is built.
+        // Cleared before the background job starts. The rows are then replaced on the main thread
+        // in one batch once all are built.
         ll_take_bring_goods_point.removeAllViews()
         if (expressDetail.pickUpAddresses.isNullOrEmpty()) {
             ll_take_bring_goods_point.visibility = View.GONE
@@ -453,14 +453,19 @@ class OrderDetails2Activity : BaseInjectionActivity() {
             ll_take_bring_goods_point.visibility = View.VISIBLE
         }
         launch(Dispatchers.IO) {
+            val takeViews = ArrayList<View>()
             expressDetail.pickUpAddresses.forEach { item ->
                 val view = layoutInflater.inflate(R.layout.include_order_detail_take_goods_info, null)
                 view.findViewById<TextView>(R.id.tv_take_bring_goods_point).text = item.gateAddress
                 view.findViewById<TextView>(R.id.tv_take_goods_people).text = item.contactName
                 view.findViewById<TextView>(R.id.tv_take_goods_people_phone).text = item.contactPhoneNo
                 view.findViewById<TextView>(R.id.tv_take_goods_time).text = item.appointTime
-                withContext(Dispatchers.Main) {
-                    ll_take_bring_goods_point.addView(view)
+                takeViews.add(view)
+            }
+            withContext(Dispatchers.Main) {
+                ll_take_bring_goods_point.removeAllViews()
+                for (takeView in takeViews) {
+                    ll_take_bring_goods_point.addView(takeView)
                 }
             }
         }
@@ -472,14 +477,19 @@ class OrderDetails2Activity : BaseInjectionActivity() {
             ll_send_receive_goods_point.visibility = View.VISIBLE
         }
         launch(Dispatchers.IO) {
+            val receiveViews = ArrayList<View>()
             expressDetail.deliveryAddresses.forEach { item ->
                 val view = layoutInflater.inflate(R.layout.include_order_detail_receive_goods_info, null)
                 view.findViewById<TextView>(R.id.tv_send_receive_goods_point).text = item.gateAddress
                 view.findViewById<TextView>(R.id.tv_receive_goods_people).text = item.contactName
                 view.findViewById<TextView>(R.id.tv_receive_goods_phone).text = item.contactPhoneNo
                 view.findViewById<TextView>(R.id.tv_send_goods_time).text = item.appointTime
-                withContext(Dispatchers.Main) {
-                    ll_send_receive_goods_point.addView(view)
+                receiveViews.add(view)
+            }
+            withContext(Dispatchers.Main) {
+                ll_send_receive_goods_point.removeAllViews()
+                for (receiveView in receiveViews) {
+                    ll_send_receive_goods_point.addView(receiveView)
                 }
             }
         }
