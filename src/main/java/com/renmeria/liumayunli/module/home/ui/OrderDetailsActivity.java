@@ -173,17 +173,18 @@ public class OrderDetailsActivity extends BaseOrderDetailActivity implements Ord
         mSelectIndex = 0;
         initTab(orderDetailsBean);
         if (!CommonUtil.isEmpty(orderDetailsBean.getData().getOrder())) {
-            initUI(orderDetailsBean);
             // Setting expressIndex to the order count makes the initBringGoodsUI call below
             // subtract back to express item 0. With 2 orders, expressIndex is 2, which maps to
             // express.get(0).
             expressIndex = orderDetailsBean.getData().getOrder().size();
+            initBringGoodsUI(mOrderDetailsBean);
+            initUI(orderDetailsBean);
         } else {
             llReceipt.setVisibility(View.GONE);
             llBringGoods.setVisibility(View.VISIBLE);
             expressIndex = 0;
+            initBringGoodsUI(mOrderDetailsBean);
         }
-        initBringGoodsUI(mOrderDetailsBean);
     }
 
     private void initTab(OrderDetailsBean orderDetailsBean) {
@@ -198,8 +199,8 @@ public class OrderDetailsActivity extends BaseOrderDetailActivity implements Ord
                     llReceipt.setVisibility(View.VISIBLE);
                     llBringGoods.setVisibility(View.GONE);
                     initUI(mOrderDetailsBean);
-                } else if (tab.getText().toString().equals("订单2")) {
-                    mSelectIndex = 1;
+                } else if (tab.getText().toString().startsWith("订单")) {
+                    mSelectIndex = tab.getPosition();
                     llReceipt.setVisibility(View.VISIBLE);
                     llBringGoods.setVisibility(View.GONE);
                     initUI(mOrderDetailsBean);
