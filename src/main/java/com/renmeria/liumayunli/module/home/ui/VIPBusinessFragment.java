@@ -251,6 +251,7 @@ public class VIPBusinessFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
             ProgressDialogUtils.dismissDialog();
         } catch (Exception e) {
+            mAdapter.notifyDataSetChanged();
             ProgressDialogUtils.dismissDialog();
         }
     }
@@ -281,6 +282,7 @@ public class VIPBusinessFragment extends BaseFragment {
     //3分钟倒计时
     private void countDown() {
         Log.d("countDown", "countDown: 开始计时");
+        cancel();
         // Emits once after three minutes on the main thread; onNext then empties the list.
         Observable.timer(3, TimeUnit.MINUTES)
                 .observeOn(AndroidSchedulers.mainThread())
