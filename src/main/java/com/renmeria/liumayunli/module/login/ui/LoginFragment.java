@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.renmeria.liumayunli.MainActivity;
 import com.renmeria.liumayunli.R;
@@ -72,13 +73,14 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     TextView tvPrivacy2;
 
     private LoginPresenter mLoginPresenter;
+    private Unbinder mUnbinder;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_login, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // The hosting activity serves as the presenter's request context, so the presenter is
         // built only once the fragment is attached.
         mLoginPresenter = new LoginPresenter(this, getActivity());
@@ -281,6 +283,10 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         if (null != mCountDownTimer) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
+        }
+        if (null != mUnbinder) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
