@@ -109,8 +109,10 @@ public class CouponAdapter
                     }
                     if (datasEntity.isSelected()) {
                         mList.get(position).setSelected(false);
+                        mCouponCode = null;
                     } else {
                         mList.get(position).setSelected(true);
+                        mCouponCode = datasEntity.getCouponCode();
                     }
 
                     if (mOnSelectItem != null) {
