@@ -44,6 +44,10 @@ public class CurrentRepaymentAdapter extends RecyclerView.Adapter<CurrentRepayme
         holder.tvTimeTitle.setText("还款时间：" + dataLists.get(position).getCreateTime() + "  " +
                 dataLists.get(position).getPaymentTitle());
         holder.tvContent.setText(dataLists.get(position).getPaymentContent());
+        boolean expanded = dataLists.get(position).isItemClickFlag();
+        holder.llCurrentRepayment.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.ivArrow.animate().cancel();
+        holder.ivArrow.setRotation(expanded ? 90 : 0);
         // The expanded state lives on the data item's itemClickFlag. Each tap flips it, shows or
         // hides the detail block and rotates the arrow to 90 degrees or back to 0. The position is
         // the one captured at bind.
