@@ -26,9 +26,9 @@ class InviteDetailAdapter(layoutResId: Int, datas: ArrayList<InviterDriverInfo>?
             tvState.setTextColor(colorRed)
         }
         val tvBonus = helper.getView<TextView>(R.id.tv_bonus)
-        // Only status 0 counts as unrewarded. Every other status, including 3 for failed, shows as
-        // rewarded.
-        if (item.auditStatus == 0) {
+        // Only status 2 counts as rewarded. Every other status, including 3 for failed, shows as
+        // unrewarded.
+        if (item.auditStatus != 2) {
             tvBonus.text = "未奖励"
             tvBonus.setTextColor(colorRed)
         } else {
