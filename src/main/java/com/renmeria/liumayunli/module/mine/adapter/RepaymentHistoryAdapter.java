@@ -42,6 +42,10 @@ public class RepaymentHistoryAdapter extends RecyclerView.Adapter<RepaymentHisto
         holder.tvTime.setText("【第" +  dataLists.get(position).getRepaymentPeriod() + "期】" + "还款时间:" + dataLists.get(position).getCreateTime());
         holder.tvTitle.setText(dataLists.get(position).getPaymentTitle());
         holder.tvContent.setText(dataLists.get(position).getPaymentContent());
+        boolean open = dataLists.get(position).isItemClickFlag();
+        holder.ivArrow.animate().cancel();
+        holder.llHistoryRepayment.setVisibility(open ? View.VISIBLE : View.GONE);
+        holder.ivArrow.setRotation(open ? 90 : 0);
 
         holder.rlHistoryRepayment.setOnClickListener(new View.OnClickListener() {
             @Override
