@@ -35,7 +35,7 @@ public class WalletInfoBean implements Serializable {
         this.message = message;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private UserInfoBean userInfo;
 
@@ -52,7 +52,7 @@ public class WalletInfoBean implements Serializable {
          * check the runtime type before casting, and a null stays null. Primitive fields read 0 or
          * false when absent.
          */
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
 
             private Object userId;
             private int authUserId;
