@@ -44,7 +44,7 @@ public class CarHookFragment extends BaseFragment {
     @BindView(R.id.tv_car_hook_failed_reason)
     TextView tvCarHookFailed;
 
-    private CarHookFragment() {
+    public CarHookFragment() {
     }
 
     public static CarHookFragment newInstance(MyCertificationInfoBean myCertificationInfoBean) {
