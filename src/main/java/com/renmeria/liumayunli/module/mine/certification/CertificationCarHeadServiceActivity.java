@@ -178,8 +178,8 @@ public class CertificationCarHeadServiceActivity extends BaseCertificationActivi
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        // Only the compressed file is uploaded, never the original pick. Nothing is uploaded or
-        // shown if compression reports onError.
+        // Only the compressed file is uploaded, never the original pick. Nothing is uploaded if
+        // compression reports onError; a retry toast is shown instead.
         PictureUtil.Companion.luBanCompress(this, pic, path, new OnCompressListener() {
             @Override
             public void onStart() {
@@ -200,7 +200,7 @@ public class CertificationCarHeadServiceActivity extends BaseCertificationActivi
                             // The returned filePath is used twice: Glide loads it into the slot's
                             // image, and the same string is stored for submitOtherInfo. Only
                             // JSONException is caught here.
-                            String filePath = jsonObject.optJSONObject("data").optString("filePath");
+                            String filePath = jsonObject.getJSONObject("data").optString("filePath");
                             // Each request code writes to exactly one field. Head positive and
                             // negative map to tractorTradingLicenseAttachment and
                             // tractorPhotoAttachment. Hook positive and negative map to
@@ -267,6 +267,7 @@ public class CertificationCarHeadServiceActivity extends BaseCertificationActivi
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }
