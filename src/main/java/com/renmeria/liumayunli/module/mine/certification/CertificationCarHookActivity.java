@@ -191,7 +191,8 @@ public class CertificationCarHookActivity extends BaseCertificationActivity {
                     public void onSuccess(Object object) {
                         try {
                             JSONObject jsonObject = new JSONObject((String) object);
-                            String filePath = jsonObject.optJSONObject("data").optString("filePath");
+                            JSONObject data = jsonObject.optJSONObject("data");
+                            String filePath = data == null ? null : data.optString("filePath", null);
                             if (request_code == REQUEST_DRIVER_HOOK_DRIVE_POSITIVE_IMAGE) {
                                 if (filePath != null) {
                                     Glide.with((Context) context).load(filePath).into(ivDriverHookDrivePositive);
@@ -216,6 +217,7 @@ public class CertificationCarHookActivity extends BaseCertificationActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showShortToast(context, "图片上传失败，请重试");
                         }
                     }
 
