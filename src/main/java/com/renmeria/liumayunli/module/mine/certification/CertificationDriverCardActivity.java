@@ -315,6 +315,7 @@ public class CertificationDriverCardActivity extends BaseCertificationActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }
