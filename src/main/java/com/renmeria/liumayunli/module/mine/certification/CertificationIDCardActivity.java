@@ -273,7 +273,7 @@ public class CertificationIDCardActivity extends BaseCertificationActivity {
                         String response = (String) object;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            jsonObject = jsonObject.optJSONObject("data");
+                            jsonObject = jsonObject.getJSONObject("data");
                             String filePath = jsonObject.optString("filePath");
                             if (requestCode == REQUEST_ID_POSITIVE_IMAGE) {
                                 if (filePath != null) {
