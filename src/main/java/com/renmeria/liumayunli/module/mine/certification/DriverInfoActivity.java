@@ -102,7 +102,9 @@ public class DriverInfoActivity extends NewBaseActivity {
             case R.id.rl_certification_work_port:
                 // Uses whichever bean is held now, which myInfo replaces after each successful
                 // fetch.
-                WorkPortActivity.startActivity(context, myCertificationInfoBean.getData().getMyInfo().getRegularPort());
+                if (myCertificationInfoBean != null && myCertificationInfoBean.getData() != null) {
+                    WorkPortActivity.startActivity(context, myCertificationInfoBean.getData().getMyInfo().getRegularPort());
+                }
                 break;
             case R.id.rl_certification_phone:
                 PhoneInfoActivity.startActivity(context);
