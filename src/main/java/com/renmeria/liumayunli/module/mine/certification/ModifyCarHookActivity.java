@@ -254,7 +254,7 @@ public class ModifyCarHookActivity extends BaseCertificationActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }
