@@ -253,7 +253,7 @@ public class ModifyCarInfoActivity extends BaseCertificationActivity {
                                 try {
                                     // Expects a response shaped like {"data":{"filePath":...}}. A
                                     // JSONException is only printed, and no image or path changes.
-                                    String filePath = new JSONObject((String) o).optJSONObject("data").optString("filePath");
+                                    String filePath = new JSONObject((String) o).getJSONObject("data").optString("filePath");
                                     if (request_code == REQUEST_DRIVER_HEAD_POSITIVE_IMAGE) {
                                         if (filePath != null) {
                                             Glide.with(context).load(filePath).into(ivDriverPositive);
