@@ -309,7 +309,7 @@ public class ModifyDriverInfoActivity extends BaseCertificationActivity {
                             JSONObject mJsonObject = new JSONObject((String) result);
                             JSONObject data_object = mJsonObject.optJSONObject("data");
 
-                            String filePath = data_object.optString("filePath");
+                            String filePath = (data_object == null || data_object.isNull("filePath")) ? null : data_object.optString("filePath");
                             if (request_code == REQUEST_DRIVER_HEAD_POSITIVE_IMAGE) {
                                 if (filePath != null) {
                                     Glide.with(context).load(filePath).into(ivDriverPositive);
@@ -358,6 +358,7 @@ public class ModifyDriverInfoActivity extends BaseCertificationActivity {
             @Override
             public void onError(Throwable e) {
                 // 当压缩过程出现问题时调用
+                ToastUtils.showShortToast(context, "图片压缩失败，请重试");
             }
         });
     }
@@ -491,7 +492,8 @@ public class ModifyDriverInfoActivity extends BaseCertificationActivity {
 
             @Override
             public void onFail(String message) {
-
+                ToastUtils.showShortToast(context, message);
+                finish();
             }
         }, GetDriverInfo.class);
     }
