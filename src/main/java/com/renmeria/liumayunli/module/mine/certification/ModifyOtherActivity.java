@@ -431,7 +431,7 @@ public class ModifyOtherActivity extends BaseCertificationActivity {
                             // here. Only the filePath inside the data object is used.
                             JSONObject jsonObject = new JSONObject((String) response);
                             JSONObject data = jsonObject.optJSONObject("data");
-                            String url = data.optString("filePath");
+                            String url = data == null ? null : data.optString("filePath", null);
                             if (request_code == REQUEST_DRIVER_HEAD_POSITIVE_IMAGE) {//上传车头营运证
                                 if (url != null) {
                                     Glide.with(context)
