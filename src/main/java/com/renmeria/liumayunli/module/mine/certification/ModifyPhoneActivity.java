@@ -57,6 +57,14 @@ public class ModifyPhoneActivity extends NewBaseActivity implements RegisterCont
         mRegisterPresenter = new RegisterPresenter(context, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * edt_account and edt_password are bound here but do nothing on click. Only the verify-code
