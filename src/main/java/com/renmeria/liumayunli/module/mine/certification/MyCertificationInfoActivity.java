@@ -146,6 +146,10 @@ public class MyCertificationInfoActivity extends NewBaseActivity {
                     // The custom tab views need the tabs to exist, so this must follow
                     // setupWithViewPager.
                     findTablayoutView();
+                    int current = getIntent().getIntExtra("current", -1);
+                    if (current != -1) {
+                        viewPager.setCurrentItem(current);
+                    }
                 } else {
                     ToastUtils.showShortToast(context, myCertificationInfoBean.getMessage());
                 }
