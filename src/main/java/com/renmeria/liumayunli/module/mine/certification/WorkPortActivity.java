@@ -215,4 +215,12 @@ public class WorkPortActivity extends NewBaseActivity implements RegisterContrac
     public void registerError(String s) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
