@@ -628,7 +628,7 @@ public class CertificationActivity extends NewBaseActivity implements Certificat
 
     @Override
     public void showAuthenticationInfo1Error(String msg) {
-
+        handleError(msg);
     }
 
     @Override
