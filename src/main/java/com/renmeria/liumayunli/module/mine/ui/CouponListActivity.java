@@ -31,6 +31,9 @@ public class CouponListActivity extends NewBaseActivity {
 
     private void initView() {
         mCouponCode = getIntent().getStringExtra("couponCode");
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_main_body) != null) {
+            return;
+        }
         boolean status = getIntent().getBooleanExtra("isSelectCoupon", false);
         CouponListFragment fragment = new CouponListFragment();
         Bundle bundle = new Bundle();
