@@ -191,6 +191,12 @@ public class CouponListFragment extends BaseFragment {
 
             @Override
             public void onFail(String error) {
+                ProgressDialogUtils.dismissDialog();
+                if (isLoadMore) {
+                    customView.stopLoadMore();
+                } else {
+                    customView.stopRefresh();
+                }
                 handleError(error);
             }
         }, CouponBean.class);
