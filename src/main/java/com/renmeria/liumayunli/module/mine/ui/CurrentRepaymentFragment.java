@@ -118,8 +118,9 @@ public class CurrentRepaymentFragment extends Fragment {
 
             @Override
             public void onFail(String message) {
-                // A failure only shows the message; the list keeps its previous contents.
+                // A failure shows the message and ends the refresh; the list keeps its previous contents.
                 ToastUtils.showLongToast(getActivity(), message);
+                xRecyclerView.refreshComplete();
             }
         }, RepaymentListBean.class);
     }
