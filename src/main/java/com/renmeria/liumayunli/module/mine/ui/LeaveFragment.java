@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.deadline.statebutton.StateButton;
 import com.renmeria.liumayunli.R;
@@ -27,6 +28,7 @@ import com.renmeria.liumayunli.http.HttpHelper;
 import com.renmeria.liumayunli.http.RequestHelper;
 import com.renmeria.liumayunli.utils.ProgressDialogUtils;
 
+import java.util.Calendar;
 import java.util.HashMap;
 
 /**
@@ -59,6 +61,7 @@ public class LeaveFragment extends BaseFragment {
      * zero-based.
      */
     private int mYear = 0, mMonth = 0, mDay = 0;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +69,7 @@ public class LeaveFragment extends BaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View contentView = inflater.inflate(R.layout.fragment_leave, container, false);
-        ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -79,6 +82,12 @@ public class LeaveFragment extends BaseFragment {
      * type 1 sets the start date and 2 the end date.
      */
     private void selectDay(int type) {
+        if (mYear == 0) {
+            Calendar calendar = Calendar.getInstance();
+            mYear = calendar.get(Calendar.YEAR);
+            mMonth = calendar.get(Calendar.MONTH);
+            mDay = calendar.get(Calendar.DAY_OF_MONTH);
+        }
         DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int year, int month, int day) {
@@ -105,6 +114,10 @@ public class LeaveFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick({R.id.txt_start_time, R.id.txt_end_time, R.id.btn_ok})
