@@ -172,6 +172,9 @@ public class LeaveListFragment extends BaseFragment {
     }
 
     private void handleError(String msg) {
+        ProgressDialogUtils.dismissDialog();
+        customView.stopRefresh();
+        customView.stopLoadMore();
         // On failure, rows already loaded stay on screen; the empty view is shown only if nothing
         // has loaded yet.
         if (mData.size() <= 0) {
