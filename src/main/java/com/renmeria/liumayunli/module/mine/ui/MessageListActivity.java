@@ -21,7 +21,9 @@ public class MessageListActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setUpToolbar("我的消息", 0);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView() {
