@@ -180,6 +180,14 @@ public class MessageListFragment extends BaseFragment {
 
             @Override
             public void onFail(String msg) {
+                ProgressDialogUtils.dismissDialog();
+                if (null != customView) {
+                    if (isLoadMore) {
+                        customView.stopLoadMore();
+                    } else {
+                        customView.stopRefresh();
+                    }
+                }
                 handleError(msg);
             }
         }, MessageItemBean.class);
