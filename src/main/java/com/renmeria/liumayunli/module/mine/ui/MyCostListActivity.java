@@ -32,6 +32,9 @@ public class MyCostListActivity extends NewBaseActivity {
         // directly.
         MyCostListFragment myPathListFragments=new MyCostListFragment();
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_main_body) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.fl_main_body, myPathListFragments).show(myPathListFragments).commit();
     }
