@@ -40,6 +40,12 @@ public class RecordActivity extends NewBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("videoFile");
+            if (path != null) {
+                videoFile = new File(path);
+            }
+        }
         setUpToolbar("录制视频", 0);
         findViewById(R.id.btn_record_start).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,6 +75,14 @@ public class RecordActivity extends NewBaseActivity {
             return;
         }
         startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (videoFile != null) {
+            outState.putString("videoFile", videoFile.getAbsolutePath());
+        }
     }
 
     @Override
