@@ -168,7 +168,7 @@ public class SetCarNumberActivity extends NewBaseActivity {
      */
     private void selectPic(int code_select) {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))
                 .countable(true)
