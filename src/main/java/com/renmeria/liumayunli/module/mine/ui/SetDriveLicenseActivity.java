@@ -82,7 +82,7 @@ public class SetDriveLicenseActivity extends NewBaseActivity {
     private String mUpload_file_1 = ""; //上传的行驶证的路径
     /**
      * These fields start empty and are filled from the saved record or from recognition. They are
-     * what gets submitted, not the text in the inputs.
+     * what gets submitted; owner, engine number and VIN are first taken from the inputs.
      */
     private String mPlateNumber  = ""; //号牌号码
     private String mOwner  = ""; //所有人
@@ -192,7 +192,7 @@ public class SetDriveLicenseActivity extends NewBaseActivity {
         // Camera capture saves through the FileProvider authority given here, which must match the
         // one declared in the manifest.
         Matisse.from(this)
-                .choose(MimeType.ofAll())//照片视频全部显示
+                .choose(MimeType.ofImage())//只显示照片
                 .capture(true)//是否拍照
                 .captureStrategy(new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))//设置拍照保存路径
                 .countable(true)//true:选中后显示数字;false:选中后显示对号
@@ -393,9 +393,10 @@ public class SetDriveLicenseActivity extends NewBaseActivity {
                     //发证日期
                     if ( bean.getData().getResult().getWords_result().get发证日期() != null) {
                         mIssueDate = bean.getData().getResult().getWords_result().get发证日期().getWords();
-                        // Reformatted the same way but without a length check, so the value is
-                        // taken to be at least 8 characters in yyyyMMdd order.
-                        mIssueDate = mIssueDate.substring(0, 4) + "-" + mIssueDate.substring(4, 6) + "-" + mIssueDate.substring(6, 8);
+                        // Reformatted the same way, only when it is 8 characters long.
+                        if (!TextUtils.isEmpty(mIssueDate) && mIssueDate.length() == 8) {
+                            mIssueDate = mIssueDate.substring(0, 4) + "-" + mIssueDate.substring(4, 6) + "-" + mIssueDate.substring(6, 8);
+                        }
                     }
                     // Inputs are overwritten only with non-empty recognized values; an empty one
                     // leaves whatever the user typed.
@@ -426,6 +427,9 @@ public class SetDriveLicenseActivity extends NewBaseActivity {
     void editRegistrationLicenseInfo() {
         ProgressDialogUtils.showDialog(SetDriveLicenseActivity.this, "加载中...");
         Map<String, String> requestMap = new HashMap<>();
+                mOwner = edtName.getText().toString();
+                mEngineNumber = edtEngineNo.getText().toString();
+                mVin = edtVehicleIdentificationNo.getText().toString();
                 // Every key is sent even when its value is still empty.
                 requestMap.put("plateNumber", mPlateNumber);//号牌号码
                 requestMap.put("owner", mOwner);//所有人
