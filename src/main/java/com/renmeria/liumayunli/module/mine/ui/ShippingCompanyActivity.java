@@ -63,6 +63,8 @@ public class ShippingCompanyActivity extends NewBaseActivity {
             @Override
             public void onClick(View view) {
                 keys = etShippingCompany.getText().toString();
+                pageIndex = 0;
+                isLoadMore = false;
                 getWebappNotice(keys);
                 hideSoftKey();
             }
@@ -165,12 +167,21 @@ public class ShippingCompanyActivity extends NewBaseActivity {
                             dataLists.addAll(shippingCompanyBean.getData().getList());
                             adapter.notifyDataSetChanged();
                             xRecyclerView.refreshComplete();
+                        } else {
+                            if (isLoadMore) {
+                                pageIndex--;
+                            }
+                            xRecyclerView.refreshComplete();
                         }
                     }
 
                     @Override
                     public void onFail(String message) {
                         ProgressDialogUtils.dismissDialog();
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
+                        xRecyclerView.refreshComplete();
                         ShippingCompanyActivity.super.error(message);
                     }
                 }, ShippingCompanyBean.class);
