@@ -209,8 +209,8 @@ public class SignTaxActivity extends NewBaseActivity implements View.OnClickList
                 new BaseCallBack() {
                     @Override
                     public void onSuccess(Object o) {
-                        // A response that is not valid JSON only closes the dialog, with no
-                        // message.
+                        // A response that is not valid JSON closes the dialog and shows a
+                        // failure message.
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject((String) o);
@@ -218,6 +218,7 @@ public class SignTaxActivity extends NewBaseActivity implements View.OnClickList
                             e.printStackTrace();
                         }
                         if (jsonObject == null) {
+                            ToastUtils.showShortToast(context, "视频上传失败，请重试");
                             ProgressDialogUtils.dismissDialog();
                             return;
                         }
@@ -228,14 +229,11 @@ public class SignTaxActivity extends NewBaseActivity implements View.OnClickList
                             ToastUtils.showShortToast(context, message);
                             ProgressDialogUtils.dismissDialog();
                         } else {
-                            // saveUrlToServer is asynchronous. This screen finishes right after
-                            // starting it, so that call's toast and event arrive after the
-                            // activity has closed.
+                            // saveUrlToServer is asynchronous. It closes the dialog when the save
+                            // returns, and this screen finishes only after the path is saved.
                             String filePath = jsonObject.optJSONObject("data").optString("filePath");
                             // 保存路径
                             saveUrlToServer(filePath);
-                            ProgressDialogUtils.dismissDialog();
-                            finish();
                         }
                     }
 
@@ -257,16 +255,19 @@ public class SignTaxActivity extends NewBaseActivity implements View.OnClickList
         HttpHelper.execute(this, RequestHelper.getInstance().videoInfo(), map, new BaseCallBack(){
             @Override
             public void onSuccess(Object result) {
+                ProgressDialogUtils.dismissDialog();
                 // Only a BaseBean with state 0 counts as success. Any other result shows nothing.
                 if(result instanceof BaseBean && ((BaseBean) result).getState() == 0){
                     ToastUtils.showShortToast(context,"视频上传成功");
                     // Lets the mine screen refresh its status.
                     EventBus.getDefault().post(new RefreshMineEvent());
+                    finish();
                 }
             }
 
             @Override
             public void onFail(String message) {
+                ProgressDialogUtils.dismissDialog();
                 SignTaxActivity.super.error(message);
             }
         }, BaseBean.class);
