@@ -138,6 +138,9 @@ public class UploadMyCostActivity extends NewBaseActivity {
                 if(mData.get(position).getId() > 0) {
                     deleteDriverExtraCosts(mData.get(position).getId() + "");
                 }
+                // The adapter removes the row from mData, its own list, right after this call;
+                // only the row's images are dropped here.
+                dataList.remove(position);
             }
 
             @Override
@@ -381,6 +384,8 @@ public class UploadMyCostActivity extends NewBaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    ProgressDialogUtils.dismissDialog();
+                    ToastUtils.showShortToast(context, "图片压缩失败，请重试");
                 }
             });
 
@@ -452,7 +457,7 @@ public class UploadMyCostActivity extends NewBaseActivity {
                             for (int i = 0; i < listEntities.size(); i++) {
                                 listEntities.get(i).setExpand(false);
                                 ArrayList<ImageInfoBean> stringArrayList = new ArrayList<>();
-                                // A row with null voucherUrl still gets a list, but an empty one,
+                                // A row with null voucherUrl still gets a list, holding only the placeholder,
                                 // so indexes stay aligned.
                                 if (listEntities.get(i).getVoucherUrl() != null) {
 
@@ -475,6 +480,11 @@ public class UploadMyCostActivity extends NewBaseActivity {
                                     }
 
 
+                                } else {
+                                    ImageInfoBean placeholder = new ImageInfoBean();
+                                    placeholder.setCamera(true);
+                                    placeholder.setUrl("");
+                                    stringArrayList.add(placeholder);
                                 }
 
                                 dataList.add(stringArrayList);
