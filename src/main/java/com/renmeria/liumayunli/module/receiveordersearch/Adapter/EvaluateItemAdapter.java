@@ -67,9 +67,8 @@ public class EvaluateItemAdapter extends RecyclerView.Adapter {
 
         final int id = entity.getId();
         // This check happens before this bind attaches its listener.
-        if (initLabels.contains(id)) {
-            myHolder.txtLabel.setChecked(true);
-        }
+        myHolder.txtLabel.setOnCheckedChangeListener(null);
+        myHolder.txtLabel.setChecked(initLabels.contains(id) || selectedLabels.contains(id));
 
         // Outside edit mode, tapping cannot toggle the box, and no listener is attached.
         if (!mIsEditMode) {
