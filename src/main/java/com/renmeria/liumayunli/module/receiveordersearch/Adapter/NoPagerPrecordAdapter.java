@@ -44,7 +44,7 @@ public class NoPagerPrecordAdapter extends RecyclerView.Adapter<NoPagerPrecordAd
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         //1.获取position组对应的数据
       holder.tvTitle.setText(dataLists.get(position).getOperCode());
-        // A null or empty time leaves the time view with whatever text it already had.
+        // A null or empty time clears the time view.
         String createTime = dataLists.get(position).getCreateTime();
         //2.显示数据
         if (!TextUtils.isEmpty(createTime)){
@@ -56,6 +56,8 @@ public class NoPagerPrecordAdapter extends RecyclerView.Adapter<NoPagerPrecordAd
             String strTime2 = split[1];
             String s = strTime1 + "\n" + strTime2;
             holder.tvNoPagerTime.setText(s);
+        } else {
+            holder.tvNoPagerTime.setText("");
         }
 
         // Status message on the first line, box number on the second.
