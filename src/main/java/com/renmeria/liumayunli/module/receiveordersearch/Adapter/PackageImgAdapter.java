@@ -135,6 +135,8 @@ public class PackageImgAdapter extends RecyclerView.Adapter<PackageImgAdapter.My
             Log.e("imageInfoBean", "onBindViewHolder: "+imageInfoBean.getUrl());
             if (imageInfoBean.isCanDelete()) {
                 holder.viewDelete.setVisibility(View.VISIBLE);
+            } else {
+                holder.viewDelete.setVisibility(View.GONE);
             }
             RxView.clicks(holder.img).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Observer<Void>() {
                 @Override

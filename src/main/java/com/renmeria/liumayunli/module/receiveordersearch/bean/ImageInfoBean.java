@@ -7,7 +7,7 @@ public class ImageInfoBean {
 
     private String url;
     private boolean camera;
-    private boolean canDelete;
+    private boolean canDelete = true;
 
     public String getUrl() {
         return url;
