@@ -33,6 +33,7 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONException
 import org.json.JSONObject
+import java.util.WeakHashMap
 
 class ReceiveOrderListAdapter(
     layoutResId: Int,
@@ -52,18 +53,24 @@ class ReceiveOrderListAdapter(
      * not seen.
      */
     var labelMap = HashMap<Int, String>()
+
+    private val holderScopes = WeakHashMap<BaseViewHolder, CoroutineScope>()
+
+    private fun holderScope(helper: BaseViewHolder): CoroutineScope =
+        holderScopes.getOrPut(helper) { CoroutineScope(Dispatchers.Default) }
+
     override fun convert(helper: BaseViewHolder, item: ReceiverOrderBean.DataEntity.ListEntity?) {
         if(item!=null) {
             helper.setText(R.id.txt_weight, "${item.cargoWeight}T")
             helper.setText(R.id.txt_box, "${item.containerSize}*${item.containerNumber}")
             helper.setText(R.id.txt_get_box_address, "${item.suitcaseAddress}")
-            CoroutineScope(Dispatchers.Default).cancel()
+            holderScopes.remove(helper)?.cancel()
             val llayout_store_address: LinearLayout = helper.getView(R.id.llayout_store_address)
             // Old address rows are removed before the rebuild, because the holder may still carry
             // rows from another item.
             llayout_store_address.removeAllViews()
             // Rows are inflated off the main thread, but each one is attached on Main.
-            CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
+            holderScope(helper).launch(Dispatchers.IO) {
                 if (item.addresses.isNullOrEmpty())
                     return@launch
                 for (a in 0 until item.addresses.size) {
@@ -90,7 +97,7 @@ class ReceiveOrderListAdapter(
             // The price is hidden only when ConstantPool.IS_CAPTAIN is set and this user is not a
             // captain.
             if (!ConstantPool.IS_CAPTAIN||isCaptain) {
-                CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
+                holderScope(helper).launch(Dispatchers.IO) {
                     var totalComplementMoney = 0.0
                     if (!(item.expressList.isNullOrEmpty())) {
                         for (ex in item.expressList) {
@@ -136,6 +143,7 @@ class ReceiveOrderListAdapter(
             // that setLinkView switched to the pinned layout.
             helper.getView<View>(R.id.llayout_pin_content).visibility = View.GONE
             helper.getView<View>(R.id.view_link_divider).visibility = View.GONE
+            helper.getView<View>(R.id.view_divider).visibility = View.VISIBLE
             txt_price.visibility = View.VISIBLE
             helper.getView<View>(R.id.view_price_divider).visibility = View.VISIBLE
             helper.getView<View>(R.id.img_pin).visibility = View.GONE
@@ -164,14 +172,18 @@ class ReceiveOrderListAdapter(
                     )
                 }
             }
+            helper.getView<View>(R.id.txt_add_no_pin).visibility = View.GONE
+            helper.getView<View>(R.id.llayout_coupon_no_pin).visibility = View.GONE
+            helper.getView<View>(R.id.txt_add).visibility = View.GONE
+            helper.getView<View>(R.id.llayout_coupon).visibility = View.GONE
             //有优惠金额 非VIP用户才显示优惠金额
             if (item.waybillType == 1 || item.waybillType == 3) {
                 if (item.link != null) {
                     setLinkView(helper, item)
                 }
             } else {
-                // When couponMoney is above zero but the user is VIP, the coupon views keep their
-                // earlier visibility.
+                // When couponMoney is above zero but the user is VIP, the coupon views stay
+                // hidden.
                 if (item.couponMoney > 0) {
                     if (!UserUtil.isVIP(mContext)) {
                         helper.getView<View>(R.id.txt_add_no_pin).visibility =
@@ -192,7 +204,8 @@ class ReceiveOrderListAdapter(
             val btn_upload_work =
                 helper.getView<StateButton>(R.id.btn_upload_work)
             // A captain sees the feedback button only on orders received by themselves.
-            if (isCaptain && personId != item.receivePersonId) {
+            if ((isCaptain && personId != item.receivePersonId) ||
+                ((item.waybillType == 1 || item.waybillType == 3) && item.link != null)) {
                 btn_upload_work.visibility = View.GONE
             } else {
                 btn_upload_work.visibility = View.VISIBLE
@@ -281,7 +294,7 @@ class ReceiveOrderListAdapter(
         llLinkBringGoodsOrder.removeAllViews()
         helper.addOnClickListener(R.id.ll_bring_goods_order)
         helper.addOnClickListener(R.id.ll_link_bring_goods_container)
-        CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
+        holderScope(helper).launch(Dispatchers.IO) {
             val mList: MutableList<ExpressBean> = ArrayList()
             // For business type 3 the order itself becomes the first entry. Only addresses,
             // remarks, price remark and weight are copied, so the box line shows whatever
@@ -398,11 +411,11 @@ class ReceiveOrderListAdapter(
      */
     private fun setOrderLabelIds(autoFlowLayout: AutoFlowLayout<String>, orderLabelId: String) {
         autoFlowLayout.visibility = View.VISIBLE
-        try {
-            CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
+            try {
                 val list: MutableList<String> = ArrayList()
                 val json = JSONObject(orderLabelId)
-                val ary = json.optJSONArray("label")
+                val ary = json.optJSONArray("label") ?: return@launch
                 val count = ary.length()
                 for (i in 0 until count) {
                     list.add(ary.optString(i))
@@ -424,9 +437,9 @@ class ReceiveOrderListAdapter(
                         }
                     }
                 }
+            } catch (e: JSONException) {
+                e.printStackTrace()
             }
-        } catch (e: JSONException) {
-            e.printStackTrace()
         }
     }
 
@@ -491,7 +504,7 @@ class ReceiveOrderListAdapter(
             llayout_link_store_address.removeAllViews()
             // Link addresses are rendered like the main ones, with numbering only when there are
             // several.
-            CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
+            holderScope(helper).launch(Dispatchers.IO) {
                 val addresses = orderListEntity.link.addresses
                 if (addresses.isNullOrEmpty())
                     return@launch
