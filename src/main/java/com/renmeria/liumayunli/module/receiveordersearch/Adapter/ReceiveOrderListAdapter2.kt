@@ -25,9 +25,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.Default
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.WeakHashMap
 
 /**
  * Binds one MuniuOrderList row. The user id, captain flag and label dictionary are read once, when
@@ -42,6 +44,7 @@ class ReceiveOrderListAdapter2(
   private var personId: Int = 0
   private var isCaptain: Boolean = false
   private var labelMap: HashMap<Int, String>
+  private val bindJobs = WeakHashMap<View, Job>()
 
   init {
     // Falls back to 0 when no user bean or auth user is stored.
@@ -58,13 +61,13 @@ class ReceiveOrderListAdapter2(
       helper.setText(R.id.txt_box, it?.containerSize + " * 1")
       helper.setText(R.id.txt_get_box_address, it?.suitcaseAddress.toString())
 
-      CoroutineScope(Default).cancel()
+      bindJobs[helper.getView<LinearLayout>(R.id.llayout_store_address)]?.cancel()
       val llStoreAddress = helper.getView<LinearLayout>(R.id.llayout_store_address)
       // Row views are recycled, so the previous row's gate addresses are removed before the new
       // ones are added.
       llStoreAddress.removeAllViews()
       val mainScope = CoroutineScope(Default)
-      mainScope.launch(IO) {
+      bindJobs[llStoreAddress] = mainScope.launch(IO) {
         it?.gateList?.let {
           if (it.isNullOrEmpty()) {
             return@launch
@@ -102,6 +105,9 @@ class ReceiveOrderListAdapter2(
       helper.getView<View>(R.id.img_pin).visibility = View.GONE
       helper.getView<View>(R.id.ll_fee_tip).visibility = View.GONE
       helper.getView<View>(R.id.view_remark_line).visibility = View.GONE
+      helper.getView<View>(R.id.view_divider).visibility = View.VISIBLE
+      helper.getView<View>(R.id.txt_add).visibility = View.VISIBLE
+      helper.getView<View>(2131296912).visibility = View.VISIBLE
 
       // setBusinessType makes ll_normal_order visible for every code but 3, so the empty orderNo
       // check below has to come after it to win.
@@ -128,7 +134,7 @@ class ReceiveOrderListAdapter2(
        * 其他
        */
       val btnUploadWork = helper.getView<StateButton>(R.id.btn_upload_work)
-      btnUploadWork.visibility = View.VISIBLE
+      btnUploadWork.visibility = if (link == null) View.VISIBLE else View.GONE
       btnUploadWork.text = "作业反馈"
       // The tap is reported through the adapter's item child click listener.
       helper.addOnClickListener(R.id.btn_upload_work)
@@ -170,12 +176,13 @@ class ReceiveOrderListAdapter2(
   private fun setBringGoods(helper: BaseViewHolder, entity: MuniuOrderList) {
     val llBringGoodsOrder = helper.getView<LinearLayout>(R.id.ll_bring_goods_order)
     val llLinkBringGoodsOrder = helper.getView<LinearLayout>(R.id.ll_link_bring_goods_container)
+    bindJobs[llBringGoodsOrder]?.cancel()
     if (entity?.expressList.isNullOrEmpty()) {
       llBringGoodsOrder.removeAllViews()
       llLinkBringGoodsOrder.removeAllViews()
     } else {
       val mainScope = CoroutineScope(Default)
-      mainScope.launch(Main) {
+      bindJobs[llBringGoodsOrder] = mainScope.launch(Main) {
         val viewList = withContext(IO) {
           val list = ArrayList<View>()
           for (i in 0..entity.expressList.size - 1) { //单个订单货物i
