@@ -210,8 +210,9 @@ public class ReceiveOrderListNewAdapter extends BaseRecyclerAdapter {
         final String orderNo = listEntity.getOrderNo();
         final String harbour = listEntity.getHarbour();
         // A captain sees the work-feedback button only on orders where they are the receiving
-        // person. Everyone else always sees it.
-        if (isCaptain && personId != listEntity.getReceivePersonId()) {
+        // person. Everyone else sees it, except in the combined layout, which uses the link button.
+        if ((isCaptain && personId != listEntity.getReceivePersonId())
+                || ((listEntity.getWaybillType() == 1 || listEntity.getWaybillType() == 3) && listEntity.getLink() != null)) {
             viewHolder.btnUploadWork.setVisibility(View.GONE);
         } else {
             viewHolder.btnUploadWork.setVisibility(View.VISIBLE);
@@ -368,10 +369,10 @@ public class ReceiveOrderListNewAdapter extends BaseRecyclerAdapter {
             for (int i = 0; i < expressBeans.size(); i++) {
                 // 一个带货订单
                 View inflate = View.inflate(mContext, R.layout.include_bring_goods_order, null);
-                // The first entry without addresses ends the whole method, so no card is added for
-                // that entry or for any entry after it.
+                // An entry without addresses is skipped, so no card is added for it. Later
+                // entries still get their cards.
                 if (CommonUtil.isEmpty(expressBeans.get(i).getAddresses())) {
-                    return;
+                    continue;
                 }
                 ((TextView) inflate.findViewById(R.id.txt_weight)).setText(expressBeans.get(i).getCargoWeight() + "T");
                 ((TextView) inflate.findViewById(R.id.txt_box)).setText(expressBeans.get(i).getContainerSize() + "*" + expressBeans.get(i).getContainerNumber());
