@@ -170,12 +170,14 @@ public abstract class ElectriCommonActivity extends NewBaseActivity {
                                 } catch (Exception ex) {
                                 }
                             }
-                            //多边形覆盖物构建
-                            OverlayOptions overlayOptions = new PolygonOptions().points(polygonList)
-                                    .fillColor(0xAA26A162)    //填充颜色
-                                    .stroke(new Stroke(5, 0xAA00FF00));        //设置多边形边框属性
-                            // 向地图添加覆盖物
-                            mBaiduMap.addOverlay(overlayOptions);
+                            if (polygonList.size() >= 3) {
+                                //多边形覆盖物构建
+                                OverlayOptions overlayOptions = new PolygonOptions().points(polygonList)
+                                        .fillColor(0xAA26A162)    //填充颜色
+                                        .stroke(new Stroke(5, 0xAA00FF00));        //设置多边形边框属性
+                                // 向地图添加覆盖物
+                                mBaiduMap.addOverlay(overlayOptions);
+                            }
                         } else if (mTypeId == 2) {
                             // Type 2 is a circle: only the first entry is used. Any other type
                             // draws nothing.
