@@ -162,6 +162,13 @@ public class ElectricFenceActivity extends ElectriCommonActivity {
 
         mBaiduMap = bmapView.getMap();
         initMap();
+        if (orderReceiveInfoEntity == null || title == null) {
+            // Opened without its order, as after the location grant for 完成进港: nothing here can
+            // be reported, so the screen closes and the step is tapped again.
+            showToast("订单信息获取失败，请重试");
+            finish();
+            return;
+        }
         getAddressCoordinateByNameList(mReturnBoxAddress);
 
         // intData must run before the title branch below, because it sets businessType. Without an
@@ -755,6 +762,7 @@ public class ElectricFenceActivity extends ElectriCommonActivity {
                                         info.setUrl((String) response.getData());
                                     } else {
                                         ToastUtils.showShortToast(ElectricFenceActivity.this, response.getMsg());
+                                        return;
                                     }
                                 } else {
                                     JSONObject json = new JSONObject((String) o);
@@ -829,6 +837,7 @@ public class ElectricFenceActivity extends ElectriCommonActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    ProgressDialogUtils.dismissDialog();
                     showToast("图片压缩异常");
                 }
             });
