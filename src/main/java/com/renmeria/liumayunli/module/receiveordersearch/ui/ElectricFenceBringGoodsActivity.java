@@ -357,7 +357,8 @@ public class ElectricFenceBringGoodsActivity extends ElectriCommonActivity {
                     e.printStackTrace();
                 }
                 // The server's pickupImg value becomes the starting content of the upload grid.
-                String pickupImg = json.optJSONObject("data").optString("pickupImg");
+                JSONObject pickupData = json == null ? null : json.optJSONObject("data");
+                String pickupImg = pickupData == null ? "" : pickupData.optString("pickupImg");
                 setImage(0, pickupImg, pickupImageList);
             }
 
@@ -423,7 +424,7 @@ public class ElectricFenceBringGoodsActivity extends ElectriCommonActivity {
         LogUtil.e(params.toString());
         LogUp.Companion.w(title);
         LogUp.Companion.w(RequestHelper.getInstance().verifyGateAddresses());
-        LogUp.Companion.w(orderReceiveInfoEntity.getOrderNo());
+        LogUp.Companion.w(String.valueOf(orderNo));
         LogUp.Companion.w(Common.Companion.getGson().toJson(params));
         HttpHelper.execute(this, RequestHelper.getInstance().verifyGateAddresses(), params, new BaseCallBack() {
             @Override
@@ -433,7 +434,7 @@ public class ElectricFenceBringGoodsActivity extends ElectriCommonActivity {
                     JSONObject data = result.optJSONObject("data");
                     // A missing flag counts as a failed check. Only a passing check goes on to
                     // submit the trace.
-                    boolean flag = data.optBoolean("flag", false);
+                    boolean flag = data != null && data.optBoolean("flag", false);
                     if (flag) {
                         updatePickupTrace();
                     } else {
