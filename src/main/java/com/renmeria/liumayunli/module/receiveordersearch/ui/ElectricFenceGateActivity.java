@@ -584,6 +584,7 @@ public class ElectricFenceGateActivity extends ElectriCommonActivity {
                                         infoBeanTemp.setUrl((String) responseCode.getData());
                                     } else {
                                         ToastUtils.showShortToast(ElectricFenceGateActivity.this, responseCode.getMsg());
+                                        return;
                                     }
                                 } else {
                                     JSONObject jsonObject = new JSONObject((String) msg);
@@ -691,9 +692,9 @@ public class ElectricFenceGateActivity extends ElectriCommonActivity {
                         ProgressDialogUtils.dismissDialog();
                         LogUtil.e(msg.toString());
                         try {
-                            // Only the non-muniu branch reads the response. In muniu mode the
-                            // result carries whatever arriveDoorTime already holds, and the reply
-                            // code is not checked.
+                            // Only the non-muniu branch reads the time. In muniu mode the result
+                            // carries whatever arriveDoorTime already holds, and any code other
+                            // than 200 keeps the user on the screen.
                             if (!muniu) { // 原来机构
                                 JSONObject jsonObject = new JSONObject((String) msg);
                                 boolean isLate = jsonObject.optJSONObject("data").optBoolean("beLate");
@@ -703,6 +704,12 @@ public class ElectricFenceGateActivity extends ElectriCommonActivity {
                                 }
                                 arriveDoorTime = jsonObject.optJSONObject("data").optString("dateTime");
 
+                            } else {
+                                CommonResponseCode responseCode = Common.Companion.getGson().fromJson(msg.toString(), CommonResponseCode.class);
+                                if (responseCode.getCode() != 200) {
+                                    ToastUtils.showShortToast(ElectricFenceGateActivity.this, responseCode.getMsg());
+                                    return;
+                                }
                             }
                             Intent intent = new Intent();
                             intent.putExtra("time", arriveDoorTime);
