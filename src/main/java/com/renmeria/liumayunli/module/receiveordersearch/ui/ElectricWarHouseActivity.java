@@ -381,6 +381,7 @@ public class ElectricWarHouseActivity extends ElectriCommonActivity {
                                                 imageInfo.setUrl((String) commonResponseCode.getData());
                                             } else {
                                                 ToastUtils.showShortToast(ElectricWarHouseActivity.this, commonResponseCode.getMsg());
+                                                return;
                                             }
                                         } else {
                                             JSONObject jsonResult = new JSONObject((String) o).optJSONObject("data");
@@ -413,7 +414,8 @@ public class ElectricWarHouseActivity extends ElectriCommonActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    // This path does not dismiss the upload dialog shown for this file.
+                    // This path dismisses the upload dialog shown for this file.
+                    ProgressDialogUtils.dismissDialog();
                     showToast("图片压缩异常");
                 }
             });
