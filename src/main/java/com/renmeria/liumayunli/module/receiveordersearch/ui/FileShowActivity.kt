@@ -72,6 +72,7 @@ class FileShowActivity:BaseInjectionActivity(),DownHintDialog.OnSaveListerner {
                 }
                 val filePath = dataList[position].filePath
                 val  pdfView= view.findViewById<PDFView>(R.id.pdfview)
+                pdfView.tag = filePath
                 val picView = view.findViewById<PinchImageView>(R.id.pinview)
                 // Clears zoom and pan left over from a recycled page.
                 picView.reset()
@@ -147,8 +148,8 @@ class FileShowActivity:BaseInjectionActivity(),DownHintDialog.OnSaveListerner {
                     // Filtering runs on IO. Code after withContext resumes in the launching
                     // context before the pager is notified.
                     launch {
-                        withContext(Dispatchers.IO){
-                            dataList.clear()
+                        val filtered = withContext(Dispatchers.IO){
+                            val tmp = ArrayList<Attachment>()
                             list.forEach { attachment ->
                                 var path = attachment.filePath
                                 if (!path.isNullOrEmpty()) {
@@ -160,11 +161,14 @@ class FileShowActivity:BaseInjectionActivity(),DownHintDialog.OnSaveListerner {
                                         || path.endsWith("jpeg")
                                         || path.endsWith("bmp")
                                     ) {
-                                        dataList.add(attachment)
+                                        tmp.add(attachment)
                                     }
                                 }
                             }
+                            tmp
                         }
+                        dataList.clear()
+                        dataList.addAll(filtered)
                         viewpager.adapter?.notifyDataSetChanged()
                         // Resets the indicator to the first page, since the list was replaced. It
                         // shows "1 / 0" when nothing matched.
@@ -240,7 +244,7 @@ class FileShowActivity:BaseInjectionActivity(),DownHintDialog.OnSaveListerner {
                     }
 
                     override fun onSuccess(tag: Any, result: File) {
-                        displayFromFile(pdfView,result,index)
+                        if (pdfView.tag == url) displayFromFile(pdfView,result,index)
                     }
 
                     override fun onProgress(
