@@ -102,7 +102,7 @@ class MuniuOrderSearchFragment : BaseInjectionFragment() {
                             intent.putExtra("orderId", item.expressList?.get(0)!!.id.toString())
                         }
                     } else {
-                        intent.putExtra("orderId", item.id.toString())
+                        intent.putExtra("orderId", expressOrderId)
                     }
                     startActivity(intent)
                 }
