@@ -114,8 +114,9 @@ public class NoPaperFragment extends Fragment implements View.OnClickListener {
                 searchBySerialNumber();
                 break;
             case R.id.btn_no_pager_order_search:
-                // Reuses whatever isLoadMore the last pull left, so the result either replaces or
-                // appends.
+                // Starts again at page 0 so the result replaces the list.
+                pageIndex = 0;
+                isLoadMore = false;
                 getPrerecordList();
                 break;
             default:
@@ -176,6 +177,11 @@ public class NoPaperFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFail(String msg) {
                 ToastUtils.showLongToast(getActivity(), msg);
+                if (isLoadMore) {
+                    xRecyclerView.loadMoreComplete();
+                } else {
+                    xRecyclerView.refreshComplete();
+                }
             }
         }, PrerecordListBean.class);
 
