@@ -58,14 +58,14 @@ class PreBoxInfoDetailActivity : BaseInjectionActivity() {
 
         // An empty or missing extra parses to null, so each photo list falls back to an empty list
         // instead of failing.
-        val boxImg = if (jsonBox == null || jsonBox.isJsonNull || jsonBox.get("file").isJsonNull) {
+        val boxImg = if (jsonBox == null || jsonBox.isJsonNull || jsonBox.get("file")?.isJsonNull != false) {
             arrayListOf()
         } else {
             Common.gson.fromJson<ArrayList<String>>(jsonBox.get("file"), type)
         }
 
         val sealImgList =
-            if (jsonSeal == null || jsonSeal.isJsonNull || jsonSeal.get("file").isJsonNull) {
+            if (jsonSeal == null || jsonSeal.isJsonNull || jsonSeal.get("file")?.isJsonNull != false) {
                 arrayListOf()
             } else {
                 Common.gson.fromJson<ArrayList<String>>(jsonSeal.get("file"), type)
