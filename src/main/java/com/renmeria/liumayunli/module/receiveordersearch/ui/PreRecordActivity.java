@@ -310,12 +310,14 @@ public class PreRecordActivity extends NewBaseActivity implements View.OnClickLi
                         @Override
                         public void onFail(String info) {
                             ProgressDialogUtils.dismissDialog();
+                            ToastUtils.showShortToast(context, info);
                         }
                     });
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    ProgressDialogUtils.dismissDialog();
                     ToastUtils.showShortToast(context, "图片压缩出错");
                 }
             });
@@ -339,6 +341,8 @@ public class PreRecordActivity extends NewBaseActivity implements View.OnClickLi
         } else if (id == R.id.iv_prerecord_simple) {
             CommonUtil.showImageExample(this, R.drawable.icon_clear_package);
         } else if (id == R.id.view_delete) {
+            ivPrecord.setImageDrawable(null);
+            filePath = null;
             ivPrecord.setBackgroundResource(R.drawable.ic_camera);
         }
     }
