@@ -216,7 +216,8 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         // Tabs are rebuilt before the detail UI, so the delayed selection below finds them.
         initTab(it)
         // When there are only express entries, the first one is shown directly, unless an express
-        // id was passed in; in that case the delayed tab selection below loads the matching entry.
+        // id was passed in and there are several entries; in that case the delayed tab selection
+        // below loads the matching entry.
         if (it.orderReceiveInfo.isNullOrEmpty()) {
             if (it.express.isNullOrEmpty()) {
                 ll_bring_goods.visibility = View.GONE
@@ -224,7 +225,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
                 ll_receipt.visibility = View.GONE
                 ll_bring_goods.visibility = View.VISIBLE
                 val item = it.express[0]
-                if (expressId.isEmpty()) {
+                if (expressId.isEmpty() || it.express.size == 1) {
                     initBringGoodsUI(item)
                 }
             }
