@@ -153,7 +153,7 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
         xtabOrderDetail.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
-                // The branch is chosen by tab text. Only 订单, 订单1 and 订单2 select a receive order;
+                // The branch is chosen by tab text. Tabs labelled 订单 or 订单N select a receive order;
                 // every other tab goes to the express branch, with its position used as
                 // expressIndex.
                 if (tab.getText().toString().equals("订单1")||tab.getText().toString().equals("订单")){
@@ -161,8 +161,8 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
                     llReceipt.setVisibility(View.VISIBLE);
                     llBringGoods.setVisibility(View.GONE);
                     initUI(receiveOrderDetailsBean);
-                } else if (tab.getText().toString().equals("订单2")){
-                    mSelectIndex = 1;
+                } else if (tab.getText().toString().startsWith("订单")){
+                    mSelectIndex = tab.getPosition();
                     llReceipt.setVisibility(View.VISIBLE);
                     llBringGoods.setVisibility(View.GONE);
                     initUI(receiveOrderDetailsBean);
@@ -286,9 +286,10 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
             // and driver-info steps after it are then skipped and keep their previous state.
             setPermitEnterState(data);
             setBoxVisibility(orderReceiveInfoEntity);
-            // State 4 only toggles the evaluate buttons and never touches btnConfirm. Any
-            // isReceiveEvaluate value other than 0 or 1 leaves both buttons as they were.
+            // State 4 hides btnConfirm and toggles the evaluate buttons. Any isReceiveEvaluate
+            // value other than 0 or 1 leaves both evaluate buttons as they were.
             if (orderReceiveInfoEntity.getState() == 4) {   //已完成订单
+                btnConfirm.setVisibility(View.GONE);
                 if (orderReceiveInfoEntity.getIsReceiveEvaluate() == 0) {//未评价订单
                     btnAddEvaluate.setVisibility(View.VISIBLE);
                     btnViewEvaluate.setVisibility(View.GONE);
@@ -299,6 +300,8 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
             } else {
                 // The confirm button shows when isSendModif is null or "1" (any case) and is
                 // hidden for any other value.
+                btnAddEvaluate.setVisibility(View.GONE);
+                btnViewEvaluate.setVisibility(View.GONE);
                 String isSendModif = orderReceiveInfoEntity.getIsSendModif();
                 if (isSendModif == null) {
                     btnConfirm.setVisibility(View.VISIBLE);
@@ -332,15 +335,20 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
             tvDriverInfo.setText(stringBuilder.toString());
         } catch (Exception e) {
             // incomplete order data leaves the remaining fields unset
+            ToastUtils.showShortToast(context, "数据错误，请重试");
         }
     }
 
     @SuppressLint("SetTextI18n")
     private void initBringGoodsUI(ReceiveOrderDetailsBean data){
         ExpressDetailBean express;
-        // With no receive orders, the first express entry is always the one shown.
+        // With no receive orders, tab positions are express indexes, and no express entries
+        // hide the 带货 section.
         if (CommonUtil.isEmpty(data.getData().getOrderReceiveInfo())){
-            expressIndex = 0;
+            if (CommonUtil.isEmpty(data.getData().getExpress())){
+                llBringGoods.setVisibility(View.GONE);
+                return;
+            }
             express = data.getData().getExpress().get(expressIndex);
         }else {
             // Receive orders without any express entries hide the 带货 section and stop here.
@@ -362,7 +370,7 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
             llTakeBringGoodsPointView.setVisibility(View.VISIBLE);
 
         }
-        for (int i = 0; i < express.getPickUpAddresses().size(); i++) {
+        for (int i = 0; express.getPickUpAddresses() != null && i < express.getPickUpAddresses().size(); i++) {
             View view = View.inflate(context, R.layout.include_order_detail_take_goods_info, null);
             ((TextView) view.findViewById(R.id.tv_take_bring_goods_point)).setText(express.getPickUpAddresses().get(i).getGateAddress());
             ((TextView) view.findViewById(R.id.tv_take_goods_people)).setText(express.getPickUpAddresses().get(i).getContactName());
@@ -376,7 +384,7 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
         } else {
             llSendReceiveGoodsPointView.setVisibility(View.VISIBLE);
         }
-        for (int i = 0; i < express.getDeliveryAddresses().size(); i++) {
+        for (int i = 0; express.getDeliveryAddresses() != null && i < express.getDeliveryAddresses().size(); i++) {
             View view = View.inflate(context, R.layout.include_order_detail_receive_goods_info, null);
             ((TextView) view.findViewById(R.id.tv_send_receive_goods_point)).setText(express.getDeliveryAddresses().get(i).getGateAddress());
             ((TextView) view.findViewById(R.id.tv_receive_goods_people)).setText(express.getDeliveryAddresses().get(i).getContactName());
@@ -622,8 +630,8 @@ public class ReceiveOrderDetailsActivity extends BaseOrderDetailActivity impleme
      */
     private void setPermitEnterState(ReceiveOrderDetailsBean data) {
         // The inbound state row appears only when the return address contains 洋山 and businessType
-        // is 2. A null return address throws here and ends initUI early.
-        if (data.getData().getOrderReceiveInfo().get(mSelectIndex).getReturnAddress().contains("洋山") && (data.getData().getOrderReceiveInfo().get(mSelectIndex).getBusinessType() == 2)) {
+        // is 2. A null return address hides the row.
+        if (data.getData().getOrderReceiveInfo().get(mSelectIndex).getReturnAddress() != null && data.getData().getOrderReceiveInfo().get(mSelectIndex).getReturnAddress().contains("洋山") && (data.getData().getOrderReceiveInfo().get(mSelectIndex).getBusinessType() == 2)) {
             llState.setVisibility(View.VISIBLE);
             queryInboundInfo(containerNo, false);
         } else {
