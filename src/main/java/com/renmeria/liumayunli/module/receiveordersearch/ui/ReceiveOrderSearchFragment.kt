@@ -229,6 +229,7 @@ class ReceiveOrderSearchFragment : BaseInjectionFragment() {
         } else { //未登陆
             // When not logged in, no request is made and pageIndex is left unchanged.
             CommonUtil.showLoginDialog(requireContext())
+            refresh.isRefreshing = false
         }
     }
 
@@ -347,12 +348,13 @@ class ReceiveOrderSearchFragment : BaseInjectionFragment() {
     private fun registerUmen(){
         // 获取消息推送代理示例
         val mPushAgent: PushAgent = PushAgent.getInstance(requireContext())
+        val appContext = requireContext().applicationContext
         mPushAgent.register(object : IUmengRegisterCallback {
             override fun onSuccess(deviceToken: String) {
                 //注册成功会返回device token
                 LogUtil.i("registerUmen", "注册成功：deviceToken：-------->  $deviceToken")
                 // The stored token is what getDevice compares against on the next upload tap.
-                SPUtils.put(requireContext(), "deviceToken",deviceToken)
+                SPUtils.put(appContext, "deviceToken",deviceToken)
             }
 
             override fun onFailure(s: String, s1: String) {
