@@ -383,8 +383,8 @@ public class UploadWorkOnTheWayActivity2 extends NewBaseActivity implements Uplo
     public void getOrderReceiveInfoSuccess(OrderReceiveInfoBean orderReceiveInfoBean) {
         ProgressDialogUtils.dismissDialog();
         mOrderReceiveInfoBean = orderReceiveInfoBean;
-        // This only picks the index and styles the pins. The page body is built later, in initUI,
-        // once infoSuccess arrives.
+        // This picks the index and styles the pins, then builds the page body in initUI.
+        // infoSuccess builds it again when it arrives.
         if (mOrderReceiveInfoBean.getData() == null) {
             return;
         }
@@ -411,6 +411,7 @@ public class UploadWorkOnTheWayActivity2 extends NewBaseActivity implements Uplo
         } else {
             llayoutPin.setVisibility(View.GONE);
         }
+        initUI(mOrderReceiveInfoBean);
     }
 
     OrderReceiveInfoBean.DataEntity.OrderReceiveInfoEntity orderReceiveInfoEntity;
@@ -1065,6 +1066,9 @@ public class UploadWorkOnTheWayActivity2 extends NewBaseActivity implements Uplo
      * @param latitude
      */
     private void verifyGateDistance(String longitude, String latitude) {
+        if (mOrderReceiveInfoBean == null || orderReceiveInfoEntity == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap<>();
         map.put("longitude", longitude);
         map.put("latitude", latitude);
@@ -1081,7 +1085,7 @@ public class UploadWorkOnTheWayActivity2 extends NewBaseActivity implements Uplo
                     LogUp.Companion.w(result.toString());
                     JSONObject o = new JSONObject(((String) result));
                     JSONObject data = o.optJSONObject("data");
-                    boolean flag = data.optBoolean("flag", false);
+                    boolean flag = data != null && data.optBoolean("flag", false);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1102,6 +1106,9 @@ public class UploadWorkOnTheWayActivity2 extends NewBaseActivity implements Uplo
      * @param latitude
      */
     private void verifyYardDistance(String longitude, String latitude) {
+        if (mOrderReceiveInfoBean == null || orderReceiveInfoEntity == null) {
+            return;
+        }
         HashMap<String, String> map = new HashMap();
         map.put("longitude", longitude);
         map.put("latitude", latitude);
@@ -1117,7 +1124,7 @@ public class UploadWorkOnTheWayActivity2 extends NewBaseActivity implements Uplo
                     LogUp.Companion.w(result.toString());
                     JSONObject o = new JSONObject(((String) result));
                     JSONObject data = o.optJSONObject("data");
-                    boolean flag = data.optBoolean("flag", false);
+                    boolean flag = data != null && data.optBoolean("flag", false);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
