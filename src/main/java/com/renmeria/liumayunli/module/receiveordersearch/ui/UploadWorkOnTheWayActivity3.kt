@@ -131,6 +131,17 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
         setBringGoodsGate(entityList, type, false, index)
     }
 
+    private fun nonBulkIndex(entityList: List<MuniuOrderInfoBean>?, n: Int): Int {
+        var count = 0
+        entityList?.forEachIndexed { i, e ->
+            if (e.enterOrderInfoLeftVo.businessTypeCode != 3) {
+                if (count == n) return i
+                count++
+            }
+        }
+        return n
+    }
+
     private fun initTab(entityList: List<MuniuOrderInfoBean>) {
         tab_detail.addOnTabSelectedListener(object :
                 XTabLayout.OnTabSelectedListener {
@@ -146,13 +157,13 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
                             }
                         }
                         "订单1" -> {
-                            muniuOrderIndex = 0
+                            muniuOrderIndex = nonBulkIndex(entityList, 0)
                             entityList?.let {
                                 handleNodeInfo(it, muniuOrderIndex, true)
                             }
                         }
                         "订单2" -> {
-                            muniuOrderIndex = 1
+                            muniuOrderIndex = nonBulkIndex(entityList, 1)
                             entityList?.let {
                                 handleNodeInfo(it, muniuOrderIndex, true)
                             }
