@@ -137,6 +137,7 @@ public class MonthOrYearFragment extends Fragment {
      */
     private void testSpinner() {
         //待设置的Spinner数据
+        spinnerItems.clear();
         spinnerItems.add("2024");
         spinnerItems.add("2023");
         spinnerItems.add("2022");
