@@ -74,7 +74,9 @@ public class SourceDetailFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume requests again with the current page, filter and isLoadMore state.
+        // Each resume reloads the first page with the current filter.
+        pageIndex = 0;
+        isLoadMore = false;
         listUserPointRecords(isPointPlus, pageIndex, pageSize);
     }
 
@@ -139,12 +141,15 @@ public class SourceDetailFragment extends Fragment implements View.OnClickListen
                         }
                         // An empty page only stops the refresh or load indicator and adds no rows.
                         if (CommonUtil.isEmpty(bean.getData().getList())) {
+                            sourceDetailAdapter.notifyDataSetChanged();
                             xRecyclerView.refreshComplete();
                             return;
                         }
                         dataLists.addAll(bean.getData().getList());
                         sourceDetailAdapter.notifyDataSetChanged();
                         xRecyclerView.refreshComplete();
+                    } else {
+                        endFailedRequest();
                     }
                 }
             }
@@ -153,8 +158,16 @@ public class SourceDetailFragment extends Fragment implements View.OnClickListen
             public void onFail(String s) {
                 ProgressDialogUtils.dismissDialog();
                 ToastUtils.showShortToast(getActivity(), s);
+                endFailedRequest();
             }
         }, UserPointRecordBean.class);
+    }
+
+    private void endFailedRequest() {
+        xRecyclerView.refreshComplete();
+        if (isLoadMore && pageIndex > 0) {
+            pageIndex--;
+        }
     }
 
     @Override
