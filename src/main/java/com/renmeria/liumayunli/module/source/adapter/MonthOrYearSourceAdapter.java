@@ -33,8 +33,7 @@ public class MonthOrYearSourceAdapter extends RecyclerView.Adapter<MonthOrYearSo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvName.setText(dataLists.get(position).getMonth() + "月积分");
-        // A row without statistics leaves the count view's text and colour as they were, which for
-        // a recycled view are the previous row's.
+        // A row without statistics shows an empty count.
         if (dataLists.get(position).getStatistics() != null) {
             // Zero counts as a gain. A sum of 0 shows a green "+0", while -5 shows "-5" in orange,
             // taking its minus sign from the number.
@@ -45,6 +44,8 @@ public class MonthOrYearSourceAdapter extends RecyclerView.Adapter<MonthOrYearSo
                 holder.tvCount.setText("" + dataLists.get(position).getStatistics().getSum());
                 holder.tvCount.setTextColor(Color.parseColor("#FF821C"));
             }
+        } else {
+            holder.tvCount.setText("");
         }
         // The time column is always blank.
         holder.tvTime.setText("");
