@@ -102,6 +102,10 @@ public class SourceDetailAdapter extends RecyclerView.Adapter<SourceDetailAdapte
             holder.tvPointValue.setText("+" + dataLists.get(position).getPointCount());
         }
         holder.tvPointDescription.setText(dataLists.get(position).getPointRuleContent());
+        boolean expanded = dataLists.get(position).isItemClickFlag();
+        holder.llSourceDescription.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.ivArrow.animate().cancel();
+        holder.ivArrow.setRotation(expanded ? 90 : 0);
     }
 
     @Override
