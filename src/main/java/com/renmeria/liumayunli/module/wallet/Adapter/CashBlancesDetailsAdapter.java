@@ -55,7 +55,7 @@ public class CashBlancesDetailsAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
         final CashBalancesListBean.DataEntity.ListEntity datasEntity = mList.get(position);
-        String businessTypeStr = datasEntity.getBusinessTypeStr();
+        String businessTypeStr = datasEntity.getBusinessTypeStr() == null ? "" : datasEntity.getBusinessTypeStr();
         // Appends only the date part, the text before the first space. A value shaped like
         // "yyyy-MM-dd HH:mm:ss" becomes "(做箱日 yyyy-MM-dd)".
         if (!TextUtils.isEmpty(datasEntity.getMakeBoxDate())) {
