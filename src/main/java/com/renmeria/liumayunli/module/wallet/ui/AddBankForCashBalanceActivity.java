@@ -157,7 +157,7 @@ public class AddBankForCashBalanceActivity extends NewBaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(vehicle);
                     JSONObject tjsonObject = jsonObject.optJSONObject("data");
-                    boolean isSuccess = tjsonObject.optBoolean("flag");
+                    boolean isSuccess = tjsonObject != null && tjsonObject.optBoolean("flag");
                     if (isSuccess) {
                         addBank(bank_name, card_no, bank_sub_name);
                     } else {
