@@ -75,15 +75,18 @@ class CashBalancesActivity : BaseInjectionActivity() {
         super.initView()
         findViewById<AppCompatButton>(R.id.tv_filter).setText(KEY_ALL)
         findViewById<TextView>(R.id.toolbar_right).text = "我要提现"
-        // Created here and used later by filterData, so initView must run before any filter click.
-        fragment = CashBalancesDetailsListFragment()
+        // Created or restored here and used later by filterData, so initView must run before any filter click.
+        val restored = supportFragmentManager.findFragmentById(R.id.fl_main_body) as? CashBalancesDetailsListFragment
+        fragment = restored ?: CashBalancesDetailsListFragment()
 
         // commitAllowingStateLoss does not throw if state is already saved, but the add can be
         // lost on restore.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_main_body, fragment)
-            .show(fragment)
-            .commitAllowingStateLoss()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_main_body, fragment)
+                .show(fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun initClicks() {
