@@ -62,10 +62,15 @@ class ConsumptionBalanceActivity : BaseInjectionActivity(), DIAware {
     override fun initView() {
         super.initView()
         toolbar_right.setText("贴现申请")
-        fragment = ConsumptionDetailsListFragment()
+        val restored = supportFragmentManager.findFragmentById(R.id.fl_main_body) as? ConsumptionDetailsListFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = ConsumptionDetailsListFragment()
 
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fl_main_body, fragment).show(fragment).commitAllowingStateLoss()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.fl_main_body, fragment).show(fragment).commitAllowingStateLoss()
+        }
     }
 
     override fun initClicks() {
