@@ -17,7 +17,9 @@ public class ConsumptionDetailsListActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setUpToolbar("消费金收支明细", 0);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     /**
