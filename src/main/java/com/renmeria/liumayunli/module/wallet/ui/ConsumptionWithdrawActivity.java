@@ -90,7 +90,7 @@ public class ConsumptionWithdrawActivity extends NewBaseActivity {
             public void afterTextChanged(Editable s) {
                 String strMoney = edtMoney.getText().toString();
                 if (!TextUtils.isEmpty(strMoney)) {
-                    double money = Double.parseDouble(strMoney);
+                    double money = parseMoney(strMoney);
                     if (money > mBalance) {
                         txtBalances.setText("金额已超过可提现余额");
                         txtBalances.setTextColor(getResources().getColor(R.color.red_F23900));
@@ -141,6 +141,17 @@ public class ConsumptionWithdrawActivity extends NewBaseActivity {
 
 
     /**
+     * Parses the typed amount; text that is not a number, such as a lone decimal point, counts as 0.
+     */
+    private double parseMoney(String strMoney) {
+        try {
+            return Double.parseDouble(strMoney);
+        } catch (NumberFormatException e) {
+            return 0D;
+        }
+    }
+
+    /**
      * Order matters here. The empty check must come before parsing. Both limits are checked before
      * the progress dialog opens, so a rejected amount never leaves the dialog showing.
      */
@@ -151,7 +162,7 @@ public class ConsumptionWithdrawActivity extends NewBaseActivity {
             showToast("提现金额不能为空");
             return;
         }
-        double money = Double.parseDouble(strMoney);
+        double money = parseMoney(strMoney);
         if (money > mBalance) {
             showToast("提现金额不能超过余额");
             return;
