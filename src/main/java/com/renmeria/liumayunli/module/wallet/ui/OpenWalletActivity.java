@@ -422,7 +422,7 @@ public class OpenWalletActivity extends NewBaseActivity {
                     JSONObject object = new JSONObject(result);
                     // A missing or false "flag" both count as a rejected card. The user gets a
                     // toast and the wallet is not opened.
-                    flag = object.optJSONObject("data").optBoolean("flag");
+                    flag = object.optJSONObject("data") != null && object.optJSONObject("data").optBoolean("flag");
                     if (flag) {
                         openWallet(cardNumner);
                     } else {
