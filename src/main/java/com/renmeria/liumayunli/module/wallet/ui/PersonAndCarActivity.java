@@ -184,7 +184,7 @@ public class PersonAndCarActivity extends NewBaseActivity {
             public void onSuccess(Object object) {
                 try {
                     JSONObject jsonObject = new JSONObject((String) object);
-                    // If "data" is absent, this throws and the catch below swallows it, leaving
+                    // If "data" is absent, this throws and the catch below reports it, leaving
                     // mUpload_file_1 unchanged. If only "filePath" is absent, optString gives "",
                     // which clears the path and blocks save again.
                     String file_path = jsonObject.optJSONObject("data").optString("filePath");
@@ -196,6 +196,7 @@ public class PersonAndCarActivity extends NewBaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败");
                 }
             }
 
