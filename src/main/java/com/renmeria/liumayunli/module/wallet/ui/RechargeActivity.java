@@ -59,11 +59,16 @@ public class RechargeActivity extends NewBaseActivity {
                     JSONObject object1 = new JSONObject((String) object);
                     // Absent fields give empty strings, so the views go blank. The JSONException
                     // catch covers only a body that is not JSON.
-                    String name = object1.optJSONObject("data").optJSONObject("info").optString("driverName");
+                    JSONObject data = object1.optJSONObject("data");
+                    JSONObject info = data == null ? null : data.optJSONObject("info");
+                    if (info == null) {
+                        info = new JSONObject();
+                    }
+                    String name = info.optString("driverName");
                     txtName.setText(name);
-                    String bankAccount = object1.optJSONObject("data").optJSONObject("info").optString("virtualAccountNo");
+                    String bankAccount = info.optString("virtualAccountNo");
                     txtBankAccount.setText(bankAccount);
-                    String bankName = object1.optJSONObject("data").optJSONObject("info").optString("openBankName");
+                    String bankName = info.optString("openBankName");
                     txtBankName.setText(bankName);
                 } catch (JSONException e) {
                     e.printStackTrace();
