@@ -131,6 +131,9 @@ public class SelectAddressActivity extends NewBaseActivity implements OnAddressS
         if (county != null) {
             mDistrict = county.name;
             mDistrictId = county.id+"";
+        } else {
+            mDistrict = "";
+            mDistrictId = "";
         }
     }
 
