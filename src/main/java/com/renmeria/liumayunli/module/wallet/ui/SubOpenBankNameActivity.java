@@ -170,6 +170,15 @@ public class SubOpenBankNameActivity extends NewBaseActivity {
                     // Refilled in place because the unfiltered adapter holds mData itself.
                     mData.clear();
                     mData.addAll(mListDada);
+                    String key = edtSearch.getText().toString();
+                    if (!TextUtils.isEmpty(key)) {
+                        mSearchData.clear();
+                        for (String item : mData) {
+                            if (item.contains(key)) {
+                                mSearchData.add(item);
+                            }
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                     customView.stopRefresh();
                     ProgressDialogUtils.dismissDialog();
