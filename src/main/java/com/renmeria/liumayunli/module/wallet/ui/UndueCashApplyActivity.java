@@ -21,7 +21,9 @@ public class UndueCashApplyActivity extends NewBaseActivity {
         ButterKnife.bind(this);
         setUpToolbar("贴现申请", 0);
 
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView() {
