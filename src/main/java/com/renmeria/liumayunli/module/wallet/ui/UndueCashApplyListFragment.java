@@ -39,6 +39,7 @@ import com.renmeria.liumayunli.utils.ToastUtils;
 import com.renmeria.liumayunli.utils.UserUtil;
 import com.renmeria.liumayunli.utils.XRefreshViewFooter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -349,6 +350,7 @@ public class UndueCashApplyListFragment extends BaseFragment {
                             public void onClick(View v) {
                                 // Either button closes the dialog and finishes the host activity.
                                 disMissDalog();
+                                dialog.dismiss();
                                 getActivity().finish();
                             }
                         });
@@ -357,6 +359,7 @@ public class UndueCashApplyListFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 disMissDalog();
+                                dialog.dismiss();
                                 getActivity().finish();
                             }
                         });
@@ -376,15 +379,17 @@ public class UndueCashApplyListFragment extends BaseFragment {
      */
     double getDiscountApplyAmount() {
         double discountApplyAmount = 0;
+        BigDecimal total = BigDecimal.ZERO;
         int count = 0;
         for (int i = 0; i < mAdapter.getList().size(); i++) {
             UndueCashApplyListBean.DataEntity.ListEntity entity =
                     (UndueCashApplyListBean.DataEntity.ListEntity) mAdapter.getList().get(i);
             if (entity.isSelected()) {
-                discountApplyAmount += entity.getPrice();
+                total = total.add(new BigDecimal(String.valueOf(entity.getPrice())));
                 count++;
             }
         }
+        discountApplyAmount = total.doubleValue();
         txtTips.setText("       您已选择" + count
                 + "笔运费请求提前结算，申请提前结算总金额为" + PriceUtils.formatPrice(discountApplyAmount)
                 + "元，平台将收取" + PriceUtils.formatPrice((mCashRate / 100F) * discountApplyAmount)
