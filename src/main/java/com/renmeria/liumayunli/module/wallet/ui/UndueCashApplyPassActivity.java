@@ -21,12 +21,14 @@ public class UndueCashApplyPassActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setUpToolbar("贴现明细", 0);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView() {
         UndueCashApplyPassFragment fragment = new UndueCashApplyPassFragment();
-        // The fragment is created without arguments and added into fl_main_body on every onCreate.
+        // The fragment is created without arguments and added into fl_main_body on the first onCreate.
         getSupportFragmentManager().beginTransaction().add(R.id.fl_main_body, fragment).show(fragment).commit();
     }
 }
