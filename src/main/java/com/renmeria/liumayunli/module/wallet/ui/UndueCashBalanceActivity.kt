@@ -48,8 +48,10 @@ class UndueCashBalanceActivity : BaseInjectionActivity() {
         val fragment = UndueCashDetailsListFragment()
         // Unlike commit(), commitAllowingStateLoss() does not throw if state was already saved;
         // the add is then lost on restore.
-        supportFragmentManager.beginTransaction().add(R.id.fl_main_body, fragment).show(fragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_main_body) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_main_body, fragment).show(fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun initClicks() {
