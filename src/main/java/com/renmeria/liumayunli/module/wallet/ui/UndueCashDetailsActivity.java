@@ -156,6 +156,9 @@ public class UndueCashDetailsActivity extends NewBaseActivity {
                         if (obj instanceof UndueCashApplyDetailsBean) {
                             UndueCashApplyDetailsBean bean = (UndueCashApplyDetailsBean) obj;
                             List<UndueCashApplyDetailsBean.DataEntity.ListEntity> results = bean.getData().getList();
+                            if (results == null) {
+                                results = new ArrayList<>();
+                            }
                             // move the first entry to the end, carrying the apply and audit remarks
                             if (results != null && !results.isEmpty()) {
                                 // The move is applied to each page separately. Page [A, B, C]
