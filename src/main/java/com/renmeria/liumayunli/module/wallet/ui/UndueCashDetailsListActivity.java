@@ -26,6 +26,9 @@ public class UndueCashDetailsListActivity extends NewBaseActivity {
     }
 
     private void initView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_main_body) != null) {
+            return;
+        }
         UndueCashDetailsListFragment fragment = new UndueCashDetailsListFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fl_main_body, fragment).show(fragment).commit();
 
