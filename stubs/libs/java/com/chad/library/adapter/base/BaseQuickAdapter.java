@@ -97,6 +97,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadEnd = true;
     }
 
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     void onChildClick(View view, int layoutPosition) {
         if (mOnItemChildClickListener != null) {
             mOnItemChildClickListener.onItemChildClick(this, view, layoutPosition - headerCount());

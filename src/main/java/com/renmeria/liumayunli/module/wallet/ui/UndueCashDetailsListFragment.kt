@@ -85,7 +85,10 @@ class UndueCashDetailsListFragment : BaseInjectionFragment() {
             refresh.isRefreshing = false
             // The dialog and the refresh spinner are already cleared here, so a null result leaves
             // the list as it was.
-            if (it==null){
+            if (it==null || it.isEmpty()){
+                if (isLoadMore){
+                    adapter.loadMoreEnd()
+                }
                 return@getCashApplyRecord2
             }
             if (it.isNotEmpty()){
@@ -117,6 +120,9 @@ class UndueCashDetailsListFragment : BaseInjectionFragment() {
             }
         }, {
             ProgressDialogUtils.dismissDialog()
+            if (isLoadMore){
+                adapter.loadMoreFail()
+            }
             if (it!=null){
                 handleError(it)
             }
