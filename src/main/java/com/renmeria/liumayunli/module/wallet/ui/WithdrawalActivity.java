@@ -98,7 +98,7 @@ public class WithdrawalActivity extends NewBaseActivity {
                 // Runs on every edit. The comparison uses only the balance from the intent, and
                 // clearing the field restores the normal grey balance line.
                 String money = edtMoney.getText().toString();
-                if (!TextUtils.isEmpty(money)) {
+                if (!TextUtils.isEmpty(money) && !money.equals(".")) {
                     if (Double.parseDouble(money) > mCashBalance) {
                         txtCashBalance.setText("金额已超过可提现余额");
                         txtCashBalance.setTextColor(getResources().getColor(R.color.red_F23900));
@@ -171,7 +171,8 @@ public class WithdrawalActivity extends NewBaseActivity {
             showToast("提现金额不能为空");
             return;
         }
-        double money = Double.parseDouble(withdrawAmount);
+        // A lone decimal point counts as 0.
+        double money = withdrawAmount.equals(".") ? 0 : Double.parseDouble(withdrawAmount);
         if (money <= 0) {
             showToast("提现金额不能为0");
             return;
