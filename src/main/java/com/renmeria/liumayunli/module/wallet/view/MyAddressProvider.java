@@ -11,6 +11,7 @@ import chihane.jdaddressselector.model.Street;
 import com.renmeria.liumayunli.http.BaseCallBack;
 import com.renmeria.liumayunli.http.HttpHelper;
 import com.renmeria.liumayunli.http.RequestHelper;
+import com.renmeria.liumayunli.utils.ToastUtils;
 import com.renmeria.liumayunli.module.wallet.bean.ProvinceBean;
 
 import java.util.ArrayList;
@@ -54,7 +55,8 @@ public class MyAddressProvider implements AddressProvider {
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtils.showShortToast(mContext, msg);
+                addressReceiver.send(new ArrayList<Province>());
             }
         }, ProvinceBean.class);
     }
@@ -88,7 +90,9 @@ public class MyAddressProvider implements AddressProvider {
 
             @Override
             public void onFail(String msg) {
-
+                // An empty list would end the selection at this level, so the failure is only
+                // shown; picking the province again asks once more.
+                ToastUtils.showShortToast(mContext, msg);
             }
 
         }, ProvinceBean.class);
@@ -120,7 +124,7 @@ public class MyAddressProvider implements AddressProvider {
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtils.showShortToast(mContext, msg);
             }
         }, ProvinceBean.class);
     }
