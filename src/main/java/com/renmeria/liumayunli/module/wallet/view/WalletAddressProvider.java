@@ -11,6 +11,7 @@ import chihane.jdaddressselector.model.Street;
 import com.renmeria.liumayunli.http.BaseCallBack;
 import com.renmeria.liumayunli.http.HttpHelper;
 import com.renmeria.liumayunli.http.RequestHelper;
+import com.renmeria.liumayunli.utils.ToastUtils;
 import com.renmeria.liumayunli.module.wallet.bean.ProvinceForWalletBean;
 
 import java.util.ArrayList;
@@ -53,7 +54,8 @@ public class WalletAddressProvider implements AddressProvider {
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtils.showShortToast(mContext, msg);
+                addressReceiver.send(new ArrayList<Province>());
             }
         }, ProvinceForWalletBean.class);
     }
@@ -85,7 +87,9 @@ public class WalletAddressProvider implements AddressProvider {
 
             @Override
             public void onFail(String msg) {
-
+                // An empty list would end the selection at this level, so the failure is only
+                // shown; picking the province again asks once more.
+                ToastUtils.showShortToast(mContext, msg);
             }
 
         }, ProvinceForWalletBean.class);
