@@ -105,10 +105,16 @@ public class Base64BitmapUtil {
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 Log.e("tag1", e.getMessage());
                 e.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Log.e("tag1", e.getMessage());
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             Log.e("tag", e.getMessage());
