@@ -563,10 +563,10 @@ public class CommonUtil {
                             String versionName = AppUtils.getVersionName(context);
                             String aa = versionName.replace(".", "");
                             String bb = version.replace(".", "");
-                            // Compares versions as integers after removing the dots: "2.1.0"
-                            // becomes 210, which beats "2.0.9" at 209. Only versions made of
-                            // digits and dots parse.
-                            String isUpdate = (Integer.parseInt(bb) > Integer.parseInt(aa)) ? "Yes" : "No";
+                            // Compares the dotted versions segment by segment, missing segments
+                            // counting as 0, so "2.1" beats "2.0.9". An empty version is never
+                            // newer. Only versions made of digits and dots parse.
+                            String isUpdate = isNewerVersion(version, versionName) ? "Yes" : "No";
                             LogUtil.e(isUpdate);
                             updateAppBean
                                     //（必须）是否更新Yes,No
@@ -641,7 +641,7 @@ public class CommonUtil {
                             String aa = versionName.replace(".", "");
                             String bb = version.replace(".", "");
                             // Uses the same dotted-version comparison as update().
-                            String isUpdate = (Integer.parseInt(bb) > Integer.parseInt(aa)) ? "Yes" : "No";
+                            String isUpdate = isNewerVersion(version, versionName) ? "Yes" : "No";
                             LogUtil.e(isUpdate);
                             if (versionCallBack != null) {
                                 // This callback is the only place the caller learns the real
@@ -688,6 +688,18 @@ public class CommonUtil {
 
     public interface VersionCallBack {
         void version(String version, boolean isUpdate);
+    }
+
+    private static boolean isNewerVersion(String newVersion, String curVersion) {
+        if (TextUtils.isEmpty(newVersion) || TextUtils.isEmpty(curVersion)) return false;
+        String[] n = newVersion.split("\\.");
+        String[] c = curVersion.split("\\.");
+        for (int i = 0; i < Math.max(n.length, c.length); i++) {
+            int a = i < n.length ? Integer.parseInt(n[i]) : 0;
+            int b = i < c.length ? Integer.parseInt(c[i]) : 0;
+            if (a != b) return a > b;
+        }
+        return false;
     }
 
     /**
@@ -775,8 +787,16 @@ public class CommonUtil {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(url)) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(url, new HashMap<String, String>());
-            bitmap = media.getFrameAtTime();
+            try {
+                media.setDataSource(url, new HashMap<String, String>());
+                bitmap = media.getFrameAtTime();
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -789,10 +809,18 @@ public class CommonUtil {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(path)) {
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(path);
-            // With no argument, getFrameAtTime returns a representative frame rather than one at a
-            // set time.
-            bitmap = media.getFrameAtTime();
+            try {
+                media.setDataSource(path);
+                // With no argument, getFrameAtTime returns a representative frame rather than one at a
+                // set time.
+                bitmap = media.getFrameAtTime();
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
@@ -986,7 +1014,7 @@ public class CommonUtil {
         // is accepted.
         int startQuality = 90;
         // 循环判断如果压缩后图片是否大于sizeKb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > sizeKb) {
+        while (baos.toByteArray().length / 1024 > sizeKb && startQuality >= 0) {
             // 重置baos即清空baos
             baos.reset();
             // 这里按startQuality压缩，把压缩后的数据存放到baos中
