@@ -148,7 +148,7 @@ public class OkHttpClientManager {
         // If a request fails with UnknownHostException, it is sent once more, rewritten to an IP
         // from DnsUtils. When no IP can be found, buildIpHostRequest returns the same request, so
         // that second attempt goes to the same host.
-        builder.networkInterceptors().add(new Interceptor() {
+        builder.interceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -701,10 +701,9 @@ public class OkHttpClientManager {
                             try {
                                 bis = new BufferedInputStream(response.body().byteStream());
                                 bos = new BufferedOutputStream(new FileOutputStream(destPath));
-                                // Content length in units of 1024 bytes, using integer division.
-                                // For example, 2,048,000 bytes gives 2000. An unknown length of -1
-                                // gives 0.
-                                final long totalLen = response.body().contentLength() / 1024;
+                                // Content length in bytes, the unit of DownLoadListener.onProgress.
+                                // An unknown length gives -1.
+                                final long totalLen = response.body().contentLength();
                                 int count;
                                 long readCount = 0;
                                 byte[] buffer = new byte[1024];
@@ -735,7 +734,7 @@ public class OkHttpClientManager {
                                 setOnFailureResult(listener,tag,e);
                             }finally {
                                 bis.close();
-                                if(bos != null) bos.flush();
+                                if(bos != null) bos.close();
                             }
                         }else {
                             setOnExceptionResult(listener,tag,response.code(),response.body().string());
@@ -805,7 +804,7 @@ public class OkHttpClientManager {
             int state = jsonObject.optInt("state");
             if(state == 0){
                 if(clazz != null){
-                    final Object objResult = new Gson().fromJson(result, clazz);
+                    final Object objResult = new Gson().fromJson(removePrefixStrAndSuffixStr(result), clazz);
                     mPlatform.execute(new Runnable() {
                         @Override
                         public void run() {
