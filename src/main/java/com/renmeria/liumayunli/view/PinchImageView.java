@@ -16,6 +16,7 @@ public class PinchImageView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private float lastX;
     private float lastY;
+    private boolean skipNextPan;
 
     public PinchImageView(Context context) {
         this(context, null);
@@ -43,10 +44,15 @@ public class PinchImageView extends AppCompatImageView {
         scaleDetector.onTouchEvent(event);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                if (!scaleDetector.isInProgress() && event.getPointerCount() == 1 && getScaleX() > 1f) {
+                if (!skipNextPan && !scaleDetector.isInProgress() && event.getPointerCount() == 1 && getScaleX() > 1f) {
                     setTranslationX(getTranslationX() + event.getRawX() - lastX);
                     setTranslationY(getTranslationY() + event.getRawY() - lastY);
                 }
+                skipNextPan = false;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // The raw position below may belong to the lifted finger; take a fresh start on the next move.
+                skipNextPan = true;
                 break;
             default:
                 break;
