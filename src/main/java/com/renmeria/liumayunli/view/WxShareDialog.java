@@ -29,6 +29,7 @@ import com.renmeria.liumayunli.utils.UserUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Bottom sheet that shares an image (file or drawable resource) or a web page to WeChat chat or
@@ -132,7 +133,7 @@ public class WxShareDialog extends Dialog implements View.OnClickListener {
         WXImageObject imageObject;
         Bitmap bmp;
         // Only "file" reads from the file. Any other value decodes the shareImage resource.
-        if (type.equals("file")) {
+        if ("file".equals(type)) {
             FileInputStream fis = null;
             try {
                 // If the file is missing, fis stays null and decoding yields no bitmap, so the
@@ -142,6 +143,13 @@ public class WxShareDialog extends Dialog implements View.OnClickListener {
                 e.printStackTrace();
             }
             bmp = BitmapFactory.decodeStream(fis);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             imageObject = new WXImageObject(bmp);
         } else {
             bmp = BitmapFactory.decodeResource(getContext().getResources(), shareImage);
