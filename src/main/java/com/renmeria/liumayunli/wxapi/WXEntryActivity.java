@@ -43,14 +43,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq baseReq) {
-        SendMessageToWX.Req req = (SendMessageToWX.Req) baseReq;
+        SendMessageToWX.Req req = baseReq instanceof SendMessageToWX.Req ? (SendMessageToWX.Req) baseReq : null;
         finish();
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
         if (ConstantPool.IS_SHARE_WEB_POSTER) {
-            ToastUtils.showLongToast(this, "分享成功");
+            ConstantPool.IS_SHARE_WEB_POSTER = false;
+            if (baseResp.errCode == 0) {
+                ToastUtils.showLongToast(this, "分享成功");
+            }
             finish();
             return;
         }
