@@ -549,10 +549,9 @@ public class OrderListNewAdapter extends BaseAdapter {
         if (!CommonUtil.isEmpty(expressBeans)) {
             for (int i = 0; i < expressBeans.size(); i++) {
                 View view = View.inflate(mContext, R.layout.include_bring_goods_order, null);
-                // An entry without addresses ends the whole method, so that entry and every entry
-                // after it get no card.
+                // An entry without addresses gets no card; later entries still get theirs.
                 if (CommonUtil.isEmpty(expressBeans.get(i).getAddresses()))
-                    return;
+                    continue;
                 TextView txtWeight = (TextView) view.findViewById(R.id.txt_weight);
                 txtWeight.setText(expressBeans.get(i).getCargoWeight() + "T");
                 TextView txtBox = (TextView) view.findViewById(R.id.txt_box);

@@ -316,9 +316,8 @@ class ReceiveOrderListAdapter(
                 val ex = mList[a]
                 val sub_type_item =
                     mLayoutInflater.inflate(R.layout.include_bring_goods_order, null)
-                // An entry with no addresses ends the whole loop, so entries after it are not
-                // shown either.
-                if (CommonUtil.isEmpty(ex.addresses)) break
+                // An entry with no addresses is skipped; entries after it are still shown.
+                if (CommonUtil.isEmpty(ex.addresses)) continue
                 val txt_weight: TextView = sub_type_item.findViewById(R.id.txt_weight)
                 txt_weight.text = ex.cargoWeight.toString() + "T"
                 val txt_box: TextView = sub_type_item.findViewById(R.id.txt_box)
