@@ -217,6 +217,7 @@ class MuniuOrderSearchFragment : BaseInjectionFragment() {
             viewModel.getMuniuOrderList(driverId, enterpriesId, pageIndex, pageSize, state)
         } else {
             CommonUtil.showLoginDialog(requireContext())
+            requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
         }
     }
 
