@@ -277,7 +277,7 @@ public class CertificationDriverCardActivity extends BaseCertificationActivity {
                         try {
                             // The raw response string is parsed by hand; data.filePath becomes the
                             // stored attachment URL for the page picked.
-                            JSONObject dataObj = new JSONObject((String) object).optJSONObject("data");
+                            JSONObject dataObj = new JSONObject((String) object).getJSONObject("data");
                             String judgeUrl = dataObj.optString("filePath");
                             // Only the front page starts recognition; the back page just keeps its
                             // URL. The "正在识别" dialog shown here is closed in

@@ -194,7 +194,7 @@ public class CertificationDriverHeadActivity extends BaseCertificationActivity {
                 String json = (String) object;
                 try {
                   JSONObject jsonObject = new JSONObject(json);
-                  String url = jsonObject.optJSONObject("data").optString("filePath");
+                  String url = jsonObject.getJSONObject("data").optString("filePath");
                   if (request_code == REQUEST_DRIVER_HEAD_POSITIVE_IMAGE) {
                     if (url != null) {
                       Glide.with(CertificationDriverHeadActivity.this.context)

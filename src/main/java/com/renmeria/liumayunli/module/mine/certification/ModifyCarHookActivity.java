@@ -210,7 +210,7 @@ public class ModifyCarHookActivity extends BaseCertificationActivity {
                     public void onSuccess(Object o) {
                         try {
                             JSONObject jsonObject = new JSONObject((String) o);
-                            String filePath = jsonObject.optJSONObject("data").optString("filePath");
+                            String filePath = jsonObject.getJSONObject("data").optString("filePath");
                             if (request_code == REQUEST_DRIVER_HOOK_DRIVE_POSITIVE_IMAGE) {
                                 if (filePath != null) {
                                     Glide.with(context).load(filePath).into(ivDriverPositive);

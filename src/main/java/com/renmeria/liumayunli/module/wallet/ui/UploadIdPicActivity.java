@@ -224,7 +224,7 @@ public class UploadIdPicActivity extends NewBaseActivity {
                     // The response body is expected to be a JSON string of the form {"data":
                     // {"filePath": ...}}.
                     JSONObject jsonObject = new JSONObject((String) resultMsg);
-                    JSONObject jsonObject1 = jsonObject.optJSONObject("data");
+                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                     // When filePath is absent this yields an empty string, so the field stays
                     // empty and save keeps asking for that side.
                     String file_path = jsonObject1.optString("filePath");
