@@ -230,7 +230,7 @@ public class CertificationCarHookActivity extends BaseCertificationActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }

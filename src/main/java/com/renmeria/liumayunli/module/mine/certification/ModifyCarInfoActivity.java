@@ -290,7 +290,7 @@ public class ModifyCarInfoActivity extends BaseCertificationActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }

@@ -504,10 +504,10 @@ public class ModifyOtherActivity extends BaseCertificationActivity {
                 });
             }
 
-            // A compression failure shows no message and leaves the slot unchanged.
+            // A compression failure shows a retry message and leaves the slot unchanged.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }
