@@ -262,9 +262,13 @@ public class ZheRechargeHistoryActivity extends NewBaseActivity {
             public void onSuccess(Object t) {
                 try {
                     JSONObject object = new JSONObject((String) t);
+                    JSONObject result = object.optJSONObject("data");
+                    if (result == null) {
+                        return;
+                    }
                     // org.json's optDouble returns NaN when price is absent, and that value is
                     // passed on as currentPrice.
-                    double d = object.optJSONObject("data").optDouble("price");
+                    double d = result.optDouble("price");
                     mCurrentPrice = d;
 
                     txtCurrentPrice.setText("当前油价：" + d + "元/升");
