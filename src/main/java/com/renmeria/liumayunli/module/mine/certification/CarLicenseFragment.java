@@ -43,7 +43,7 @@ public class CarLicenseFragment extends BaseFragment {
     TextView tvCarLicenseFailed;
 
 
-    private CarLicenseFragment() {
+    public CarLicenseFragment() {
     }
 
     public static CarLicenseFragment newInstance(MyCertificationInfoBean myCertificationInfoBean) {

@@ -45,7 +45,7 @@ public class DriverLicenseFragment extends BaseFragment {
     private String tractorDriverAuditRemark;
 
 
-    private DriverLicenseFragment() {
+    public DriverLicenseFragment() {
     }
 
     /**

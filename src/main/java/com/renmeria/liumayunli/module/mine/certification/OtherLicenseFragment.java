@@ -51,7 +51,7 @@ public class OtherLicenseFragment extends BaseFragment {
     /**
      * Instances come from newInstance, so the bean always arrives through the arguments Bundle.
      */
-    private OtherLicenseFragment() {
+    public OtherLicenseFragment() {
     }
 
     /**
