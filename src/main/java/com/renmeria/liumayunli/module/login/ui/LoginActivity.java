@@ -3,6 +3,7 @@ package com.renmeria.liumayunli.module.login.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -44,8 +45,15 @@ public class LoginActivity extends NewBaseActivity {
 
     private void initView(){
         // Only the login fragment is added at start. The register fragment is added the first time
-        // it is shown.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_main_body, mLoginFragment).commit();
+        // it is shown. Pages restored with a recreated screen are dropped, since fragments[] holds
+        // new ones.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_main_body) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_main_body, mLoginFragment).commit();
         setUpTitle("登录");
     }
 

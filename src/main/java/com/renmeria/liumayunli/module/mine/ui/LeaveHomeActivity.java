@@ -23,7 +23,9 @@ public class LeaveHomeActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setUpToolbar("请假", 0);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     private void initView() {

@@ -24,7 +24,9 @@ public class CashBalancesDetailsListActivity extends NewBaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setUpToolbar("现金账户明细", 0);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
 
     }
 
