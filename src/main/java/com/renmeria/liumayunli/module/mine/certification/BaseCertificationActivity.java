@@ -117,7 +117,7 @@ public class BaseCertificationActivity extends NewBaseActivity implements Certif
         // The authority must match the app's FileProvider authority, or photo capture fails. The
         // result returns to onActivityResult under reqCode.
         Matisse.from(BaseCertificationActivity.this)
-                .choose(MimeType.ofAll())//设置支持的类型 全部是ofAll
+                .choose(MimeType.ofImage())//设置支持的类型 只显示照片
                 .capture(true)//是否调用相机
                 .captureStrategy(new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))// 存储到哪里
                 .countable(true)//图片是否有数字

@@ -338,7 +338,7 @@ public class Certification2Activity extends NewBaseActivity {
         // only reads index 0. The capture authority must match the FileProvider authority declared
         // for the app, or taking a photo fails.
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))
                 .countable(true)

@@ -349,7 +349,7 @@ public class CertificationActivity extends NewBaseActivity implements Certificat
      */
     private void selectPic(int requestCode) {
         Matisse.from(this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(
                         new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))

@@ -257,7 +257,7 @@ public class UploadMyCostActivity extends NewBaseActivity {
         // The captureStrategy authority must match a FileProvider declared for this app, or camera
         // capture cannot hand back a file.
         Matisse.from(UploadMyCostActivity.this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)//拍照必须与CaptureStrategy同时使用
                 .captureStrategy(new CaptureStrategy(true,
                         "com.renmeria.liumayunli.fileProvider"))

@@ -227,7 +227,7 @@ public class PreRecordActivity extends NewBaseActivity implements View.OnClickLi
         // The capture authority must match a FileProvider the app declares, because camera capture
         // hands out the photo file through it. maxSelectable(1) matches the one-image rule.
         Matisse.from(PreRecordActivity.this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))
                 .countable(true)

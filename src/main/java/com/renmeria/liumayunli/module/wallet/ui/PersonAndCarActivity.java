@@ -141,7 +141,7 @@ public class PersonAndCarActivity extends NewBaseActivity {
      */
     private void selectPic(int request_code) {
         Matisse.from(PersonAndCarActivity.this)
-                .choose(MimeType.ofAll())
+                .choose(MimeType.ofImage())
                 .capture(true)
                 .captureStrategy(
                         new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))

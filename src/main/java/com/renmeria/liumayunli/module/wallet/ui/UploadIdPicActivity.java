@@ -167,7 +167,7 @@ public class UploadIdPicActivity extends NewBaseActivity {
         // One item only, with camera capture allowed; the authority string must match the
         // FileProvider the app declares, or capture cannot create its output file.
         Matisse.from(this)
-               .choose(MimeType.ofAll())
+               .choose(MimeType.ofImage())
                .capture(true)
                .captureStrategy(new CaptureStrategy(true, "com.renmeria.liumayunli.fileProvider"))
                .countable(true)
