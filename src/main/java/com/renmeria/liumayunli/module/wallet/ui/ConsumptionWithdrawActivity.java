@@ -201,6 +201,7 @@ public class ConsumptionWithdrawActivity extends NewBaseActivity {
                     @Override
                     public void onClick(View view) {
                         disMissDalog();
+                        dialog.dismiss();
                         finish();
                     }
                 });
@@ -209,6 +210,7 @@ public class ConsumptionWithdrawActivity extends NewBaseActivity {
                     @Override
                     public void onClick(View view) {
                         disMissDalog();
+                        dialog.dismiss();
                         finish();
                     }
                 });

@@ -220,10 +220,12 @@ public class WithdrawalActivity extends NewBaseActivity {
                         // Either button on the result dialog closes this screen as well.
                         qhcgView.findViewById(R.id.btn_i_know).setOnClickListener(v -> {
                             disMissDalog();
+                            dialog.dismiss();
                             WithdrawalActivity.this.finish();
                         });
                         btnClose.setOnClickListener(view -> {
                             disMissDalog();
+                            dialog.dismiss();
                             WithdrawalActivity.this.finish();
                         });
                     }
@@ -290,6 +292,7 @@ public class WithdrawalActivity extends NewBaseActivity {
                     @Override
                     public void onClick(View view) {
                         disMissDalog();
+                        dialog.dismiss();
                         WithdrawalActivity.this.finish();
                     }
                 });
