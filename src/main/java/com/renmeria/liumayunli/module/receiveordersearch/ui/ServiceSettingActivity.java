@@ -93,8 +93,9 @@ public class ServiceSettingActivity extends NewBaseActivity {
             Intent mStartActivity = new Intent(ServiceSettingActivity.this, SplashActivity.class);
             startActivity(mStartActivity);
 
-            // Common's API_URL gets the same base as HOST, so both point at the typed server.
-            Common.Companion.setAPI_URL("http://" + editText.getText().toString().trim());
+            // Common's API_URL gets the same base as HOST, so both point at the typed server. The
+            // URLs built as API_URL + path need the trailing slash.
+            Common.Companion.setAPI_URL("http://" + editText.getText().toString().trim() + "/");
 
             finish();
         } else {
