@@ -40,6 +40,7 @@ import com.renmeria.liumayunli.view.xtablayout.XTabLayout
 
 import kotlinx.android.synthetic.main.activity_receive_details2.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -550,10 +551,17 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
     }
 
     /**
+     * Rows still being added by an earlier call, cancelled when the entry is shown again.
+     */
+    private val bringGoodsJobs = ArrayList<Job>()
+
+    /**
      * 初始化带货信息
      */
     @SuppressLint("InflateParams")
     private fun initBringGoodsUI(express: ExpressDetailBean) {
+        bringGoodsJobs.forEach { it.cancel() }
+        bringGoodsJobs.clear()
         // Old point views are cleared first, so switching between express tabs does not stack
         // points from earlier entries.
         ll_take_bring_goods_point.removeAllViews()
@@ -562,7 +570,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         } else {
             ll_take_bring_goods_point.visibility = View.VISIBLE
         }
-        launch(Dispatchers.IO) {
+        bringGoodsJobs += launch(Dispatchers.IO) {
             TakeGoodsBuilder(express, this@ReceiveOrderDetails2Activity).build()
         }
         ll_send_receive_goods_point.removeAllViews()
@@ -571,7 +579,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         } else {
             ll_send_receive_goods_point.visibility = View.VISIBLE
         }
-        launch(Dispatchers.IO) {
+        bringGoodsJobs += launch(Dispatchers.IO) {
             ReceiveGoodsBuilder(express, this@ReceiveOrderDetails2Activity).build()
         }
         tv_goods_name.text = express.goodsDescription

@@ -33,6 +33,7 @@ import com.renmeria.liumayunli.view.BindAccountDialog
 import com.renmeria.liumayunli.view.xtablayout.XTabLayout
 import kotlinx.android.synthetic.main.activity_receive_details2.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.toast
@@ -379,8 +380,15 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         ll_price_unit.visibility = View.GONE
     }
 
+    /**
+     * Rows still being added by an earlier call, cancelled when the entry is shown again.
+     */
+    private val bringGoodsJobs = ArrayList<Job>()
+
     @SuppressLint("InflateParams")
     private fun initBringGoodsUI(info: MuniuOrderInfoBean) {
+        bringGoodsJobs.forEach { it.cancel() }
+        bringGoodsJobs.clear()
         ll_take_bring_goods_point.removeAllViews()
         // The container is hidden for a null or empty gate list, but the coroutine below is still
         // launched with the same info.
@@ -389,7 +397,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         } else {
             ll_take_bring_goods_point.visibility = View.VISIBLE
         }
-        launch(Dispatchers.IO) {
+        bringGoodsJobs += launch(Dispatchers.IO) {
             renderTakeGoods(info)
         }
         ll_send_receive_goods_point.removeAllViews()
@@ -398,7 +406,7 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         } else {
             ll_send_receive_goods_point.visibility = View.VISIBLE
         }
-        launch(Dispatchers.IO) {
+        bringGoodsJobs += launch(Dispatchers.IO) {
             renderReceiveGoods(info)
         }
 
