@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -177,6 +178,11 @@ public class BillAndMallTest extends AppHarness {
         Activity recharge = startNext(stations);
         waitUntil("the balance", () -> "300.0".contentEquals(((TextView) recharge.findViewById(R.id.txt_consume)).getText()));
         EditText litres = recharge.findViewById(R.id.edt_other_money);
+        click(recharge.findViewById(R.id.txt_1000));
+        touch(litres);   // the presets deselected, the empty field asks for litres
+        click(recharge.findViewById(R.id.btn_recharge));
+        assertEquals("请先选择充值升数，再发起充值！", lastToast());
+        settle(600);   // the button ignores taps for 500 ms after one
         litres.setText("30");
         click(recharge.findViewById(R.id.btn_recharge));
         waitUntil("the recharge", recharge::isFinishing);
@@ -280,6 +286,17 @@ public class BillAndMallTest extends AppHarness {
         return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.txt_name)).getText().toString();
     }
 
+
+    /** Touches the view with a finger, down and up. */
+    private static void touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, 1, 1, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     private static View findById(View root, int id) {
         View v = root.findViewById(id);

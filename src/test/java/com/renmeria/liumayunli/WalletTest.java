@@ -118,6 +118,9 @@ public class WalletTest extends AppHarness {
         Activity withdraw = startNext(cash);
         waitUntil("the card", () -> "尾号6789储蓄卡".equals(text(withdraw, R.id.txt_bank_account_suffix)));
         EditText money = withdraw.findViewById(R.id.edt_money);
+        money.setText(".");   // a lone decimal point counts as 0
+        click(withdraw.findViewById(R.id.btn_withdrawal));
+        assertEquals("提现金额不能为0", lastToast());
         money.setText("1200.01");
         click(withdraw.findViewById(R.id.btn_withdrawal));
         assertEquals("提现金额不能超过余额", lastToast());
@@ -165,7 +168,11 @@ public class WalletTest extends AppHarness {
         waitUntil("the balance", () -> "300.00".equals(text(consume, R.id.txt_money)));
         click(consume.findViewById(R.id.toolbar_right));
         Activity discount = startNext(consume);
-        ((EditText) discount.findViewById(R.id.edt_money)).setText("100");
+        EditText money = discount.findViewById(R.id.edt_money);
+        money.setText(".");   // a lone decimal point counts as 0
+        click(discount.findViewById(R.id.btn_submit));
+        assertEquals("提现金额不能为0", lastToast());
+        money.setText("100");
         click(discount.findViewById(R.id.btn_submit));
         waitUntil("the result dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.btn_close) != null);
         click(latestDialog().findViewById(R.id.btn_close));
