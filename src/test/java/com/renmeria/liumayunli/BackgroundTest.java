@@ -148,6 +148,17 @@ public class BackgroundTest extends AppHarness {
         assertEquals(android.view.View.GONE, ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
     }
 
+    /** 1.2.0 is newer than the app's 1.1.23 by its second segment, though fewer digits. */
+    @Test
+    public void newerMinorVersionShowsTheUpdateDialog() {
+        server.store().seed.getAsJsonObject("appVersion").addProperty("version", "1.2.0");
+        AboutUsActivity about = start(AboutUsActivity.class);
+        waitUntil("the new version", () -> "1.2.0".contentEquals(((android.widget.TextView) about.findViewById(R.id.tv_new_version)).getText()));
+        click(about.findViewById(R.id.rl_version_update));
+        waitUntil("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals("是否升级到1.2.0版本？", shadowOf((AlertDialog) latestDialog()).getTitle().toString());
+    }
+
     @Test
     public void slowMobileNetworkLengthensTheTimeouts() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -94,6 +94,20 @@ public class OrderPoolTest extends AppHarness {
         waitUntil("Ningbo exports", () -> orderNos(lv).equals(Arrays.asList("SO202507010003")));
     }
 
+    /** A keyword search with a type box ticked shows the keyword's orders and keeps the keyword. */
+    @Test
+    public void keywordSearchWithABoxTickedKeepsItsResult() {
+        MainActivity main = openPool(DRIVER);
+        ListView lv = main.findViewById(R.id.lv);
+        click(main.findViewById(R.id.cb_big_box));
+        waitUntil("big boxes", () -> orderNos(lv).equals(Arrays.asList("SO202507010001")));
+        EditText search = main.findViewById(R.id.edt_search);
+        search.setText("MSKU7720193400");
+        click(main.findViewById(R.id.btn_search));
+        waitUntil("the search result", () -> orderNos(lv).equals(Arrays.asList("SO202507010002")));
+        assertEquals("MSKU7720193400", search.getText().toString());
+    }
+
     /** Tapping an order while logged out asks for a login instead of opening it. */
     @Test
     public void loggedOutDriverIsAskedToLogIn() {

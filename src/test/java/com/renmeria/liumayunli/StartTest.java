@@ -1,6 +1,7 @@
 package com.renmeria.liumayunli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -82,6 +84,16 @@ public class StartTest extends AppHarness {
         MainActivity main = loggedInStart("13800000003");
         assertEquals(Arrays.asList("木牛", "我的"), texts(main.findViewById(R.id.layout_bottom)));
         assertEquals("木牛订单", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    /** The back key on the main screen sends the app to the background and keeps the main screen. */
+    @Test
+    public void backKeyKeepsTheMainScreen() {
+        MainActivity main = loggedInStart("13800000001");
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(100);
+        assertFalse("the main screen finished", main.isFinishing());
     }
 
     /** Logs in, then starts the main screen as the login does and waits for its profile load. */
