@@ -216,8 +216,11 @@ public class CertificationTest extends AppHarness {
         Activity permit = startNext(mine.requireActivity());
         pickPhoto(permit, permit.findViewById(R.id.img_driving_permit));
         waitUntil("the permit read", () -> "LFWSRXSJ5J1A12345".contentEquals(text(permit, R.id.edt_vehicle_identification_no).getText()));
+        // the driver corrects the VIN the reading got wrong
+        ((EditText) permit.findViewById(R.id.edt_vehicle_identification_no)).setText("LFWSRXSJ5J1A12346");
         click(permit.findViewById(R.id.btn_bind));
         waitUntil("the permit saved", permit::isFinishing);
+        assertEquals("LFWSRXSJ5J1A12346", server.store().find("registrationLicenses", x -> x.get("authUserId").getAsInt() == 1001).get("vin").getAsString());
         Activity plate = startNext(permit);
         assertEquals("沪D12345", text(plate, R.id.edt_license_plate).getText().toString());
         click(plate.findViewById(R.id.btn_bind));

@@ -140,6 +140,14 @@ public class CostAndPreRecordTest extends AppHarness {
         waitUntil("the packing list upload", () -> server.log().toString().contains("stored upload"));
         settle(300);
         ((CheckBox) form.findViewById(R.id.cb_precord)).setChecked(true);
+        // a deleted packing list is not sent: it is picked again
+        click(form.findViewById(R.id.view_delete));
+        click(form.findViewById(R.id.btn_prerecord_submit));
+        assertEquals("请上传装箱单", lastToast());
+        int uploads = server.store().t("files").size();
+        pickPhoto(form, form.findViewById(R.id.iv_precord_image));
+        waitUntil("the packing list uploaded again", () -> server.store().t("files").size() > uploads);
+        settle(1000);   // past the submit button's one-second throttle
         click(form.findViewById(R.id.btn_prerecord_submit));
         waitUntil("the submit", form::isFinishing);
         JsonObject stored = server.store().t("preRecords").get(0);

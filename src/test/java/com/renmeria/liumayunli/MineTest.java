@@ -145,8 +145,11 @@ public class MineTest extends AppHarness {
         assertEquals(View.VISIBLE, row(plain, R.id.txt_apply_vip).getVisibility());
         ApplyVIPActivity apply = (ApplyVIPActivity) open(plain, R.id.txt_apply_vip);
         assertTrue(shadowOf((WebView) apply.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("#/home?token=" + SPUtils.get(app, "token", "")));
-        apply.shareFriends();
-        assertTrue(latestDialog().isShowing());
+        apply.shareFriends();   // the page's share link, through the JS bridge
+        android.app.Dialog share = latestDialog();
+        assertTrue(share.isShowing());
+        click(share.findViewById(R.id.tv_share_private));
+        assertFalse(share.isShowing());
         apply.vipSignSuccess();
         assertTrue(apply.isFinishing());
     }
@@ -160,6 +163,9 @@ public class MineTest extends AppHarness {
         Activity invites = start(InviteDetailActivity.class);
         waitUntil("the invited driver", () -> texts(invites.getWindow().getDecorView()).contains("139****0010"));
         assertTrue(texts(invites.getWindow().getDecorView()).contains("张建国/沪D12345/13800000001"));
+        // 赵小二 is still 认证中: his bonus is not paid yet
+        View invited = (View) viewWithText(invites.getWindow().getDecorView(), "139****0010").getParent().getParent();
+        assertEquals("未奖励", ((TextView) invited.findViewById(R.id.tv_bonus)).getText().toString());
         settle(300);
         click(invites.getWindow().getDecorView().findViewById(R.id.btn_share));
         assertTrue(com.renmeria.liumayunli.utils.ConstantPool.IS_SHARE_WEB_POSTER);
