@@ -431,7 +431,7 @@ public class ModifyOtherActivity extends BaseCertificationActivity {
                             // here. Only the filePath inside the data object is used.
                             JSONObject jsonObject = new JSONObject((String) response);
                             JSONObject data = jsonObject.optJSONObject("data");
-                            String url = data.optString("filePath");
+                            String url = data == null ? null : data.optString("filePath", null);
                             if (request_code == REQUEST_DRIVER_HEAD_POSITIVE_IMAGE) {//上传车头营运证
                                 if (url != null) {
                                     Glide.with(context)
@@ -504,10 +504,10 @@ public class ModifyOtherActivity extends BaseCertificationActivity {
                 });
             }
 
-            // A compression failure shows no message and leaves the slot unchanged.
+            // A compression failure shows a retry message and leaves the slot unchanged.
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShortToast(context, "图片获取异常，请重试");
             }
         });
     }

@@ -102,7 +102,7 @@ class MuniuOrderSearchFragment : BaseInjectionFragment() {
                             intent.putExtra("orderId", item.expressList?.get(0)!!.id.toString())
                         }
                     } else {
-                        intent.putExtra("orderId", item.id.toString())
+                        intent.putExtra("orderId", expressOrderId)
                     }
                     startActivity(intent)
                 }
@@ -217,6 +217,7 @@ class MuniuOrderSearchFragment : BaseInjectionFragment() {
             viewModel.getMuniuOrderList(driverId, enterpriesId, pageIndex, pageSize, state)
         } else {
             CommonUtil.showLoginDialog(requireContext())
+            requireView().findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing = false
         }
     }
 

@@ -40,6 +40,7 @@ import com.renmeria.liumayunli.view.xtablayout.XTabLayout
 
 import kotlinx.android.synthetic.main.activity_receive_details2.*
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -216,7 +217,8 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         // Tabs are rebuilt before the detail UI, so the delayed selection below finds them.
         initTab(it)
         // When there are only express entries, the first one is shown directly, unless an express
-        // id was passed in; in that case the delayed tab selection below loads the matching entry.
+        // id was passed in and there are several entries; in that case the delayed tab selection
+        // below loads the matching entry.
         if (it.orderReceiveInfo.isNullOrEmpty()) {
             if (it.express.isNullOrEmpty()) {
                 ll_bring_goods.visibility = View.GONE
@@ -224,7 +226,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
                 ll_receipt.visibility = View.GONE
                 ll_bring_goods.visibility = View.VISIBLE
                 val item = it.express[0]
-                if (expressId.isEmpty()) {
+                if (expressId.isEmpty() || it.express.size == 1) {
                     initBringGoodsUI(item)
                 }
             }
@@ -549,10 +551,17 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
     }
 
     /**
+     * Rows still being added by an earlier call, cancelled when the entry is shown again.
+     */
+    private val bringGoodsJobs = ArrayList<Job>()
+
+    /**
      * 初始化带货信息
      */
     @SuppressLint("InflateParams")
     private fun initBringGoodsUI(express: ExpressDetailBean) {
+        bringGoodsJobs.forEach { it.cancel() }
+        bringGoodsJobs.clear()
         // Old point views are cleared first, so switching between express tabs does not stack
         // points from earlier entries.
         ll_take_bring_goods_point.removeAllViews()
@@ -561,7 +570,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         } else {
             ll_take_bring_goods_point.visibility = View.VISIBLE
         }
-        launch(Dispatchers.IO) {
+        bringGoodsJobs += launch(Dispatchers.IO) {
             TakeGoodsBuilder(express, this@ReceiveOrderDetails2Activity).build()
         }
         ll_send_receive_goods_point.removeAllViews()
@@ -570,7 +579,7 @@ class ReceiveOrderDetails2Activity : BaseInjectionActivity() {
         } else {
             ll_send_receive_goods_point.visibility = View.VISIBLE
         }
-        launch(Dispatchers.IO) {
+        bringGoodsJobs += launch(Dispatchers.IO) {
             ReceiveGoodsBuilder(express, this@ReceiveOrderDetails2Activity).build()
         }
         tv_goods_name.text = express.goodsDescription
