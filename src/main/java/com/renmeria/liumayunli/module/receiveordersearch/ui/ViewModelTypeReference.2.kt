@@ -1,9 +1,0 @@
-package com.renmeria.liumayunli.module.receiveordersearch.ui
-
-import com.renmeria.liumayunli.network.ViewModel
-import org.kodein.type.TypeReference
-
-/**
- * The subclass keeps ViewModel as its generic supertype for Kodein type lookups.
- */
-class ViewModelTypeReference() : TypeReference<ViewModel>()
