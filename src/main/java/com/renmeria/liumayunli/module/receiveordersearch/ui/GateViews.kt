@@ -9,6 +9,10 @@ import com.renmeria.liumayunli.R
 import com.renmeria.liumayunli.module.receiveordersearch.bean.OrderGate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.ARRIVE_PICKUP_POINT
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.LEAVE_PICKUP_POINT
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.REQUEST_LOCATION_2
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.REQUEST_LOCATION_3
 
 /**
  * Builds every gate row in the caller's coroutine context and only touches the on-screen container
@@ -87,9 +91,9 @@ suspend fun UploadWorkOnTheWayActivity3.addGateViews(orderGateList: List<OrderGa
 
                 // Type 3 selects a different pair of location request codes for both buttons.
                 if (type == 3) {
-                    requestLocation(2000, orderIndex, gateId)
+                    requestLocation(ARRIVE_PICKUP_POINT, orderIndex, gateId)
                 } else {
-                    requestLocation(1133, orderIndex, gateId)
+                    requestLocation(REQUEST_LOCATION_2, orderIndex, gateId)
                 }
             }
 
@@ -98,9 +102,9 @@ suspend fun UploadWorkOnTheWayActivity3.addGateViews(orderGateList: List<OrderGa
                 val orderIndex: Int = it.getTag(R.id.tag_order_index) as Int
 
                 if (type == 3) {
-                    requestLocation(2001, orderIndex, gateId)
+                    requestLocation(LEAVE_PICKUP_POINT, orderIndex, gateId)
                 } else {
-                    requestLocation(1144, orderIndex, gateId)
+                    requestLocation(REQUEST_LOCATION_3, orderIndex, gateId)
                 }
 
             }

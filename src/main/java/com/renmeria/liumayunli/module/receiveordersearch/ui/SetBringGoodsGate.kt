@@ -10,6 +10,9 @@ import com.renmeria.liumayunli.module.receiveordersearch.bean.MuniuOrderInfoBean
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.ARRIVE_PICKUP_POINT
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.FINISH_UNLOAD_GOODS
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity3.Companion.LEAVE_PICKUP_POINT
 
 /**
  * Builds gate rows off the main thread, then swaps them into one container:
@@ -120,10 +123,10 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                 val currentGate = it1.getTag(R.id.tag_gate_id) as Int
                 val position = it1.getTag(R.id.tag_order_index) as Int
                 val type = it1.getTag(R.id.tag_type) as Int
-                // Row type maps to request codes 2000, 2001 and 2002 in that order.
+                // Row type maps to ARRIVE_PICKUP_POINT, LEAVE_PICKUP_POINT and FINISH_UNLOAD_GOODS in that order.
                 when (type) {
                     1 -> {
-                        requestLocation(2000, position, currentGate)
+                        requestLocation(ARRIVE_PICKUP_POINT, position, currentGate)
                     }
 
                     2 -> {
@@ -131,10 +134,10 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                             it.findViewById(
                                 R.id.tv_arrive_pickup_point_value
                             )
-                        requestLocation(2001, position, currentGate)
+                        requestLocation(LEAVE_PICKUP_POINT, position, currentGate)
                     }
                     3 -> {
-                        requestLocation(2002, position, currentGate)
+                        requestLocation(FINISH_UNLOAD_GOODS, position, currentGate)
                     }
                 }
             }

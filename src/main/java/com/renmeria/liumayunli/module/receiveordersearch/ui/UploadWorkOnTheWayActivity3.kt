@@ -447,13 +447,13 @@ class UploadWorkOnTheWayActivity3 : BaseInjectionActivity() {
     companion object {
         private const val KEY_GATE_ID = 0x120001
         private const val KEY_ORDER_INDEX = 0x120002
-        private const val REQUEST_LOCATION_1 = 1122
-        private const val REQUEST_LOCATION_2 = 1133
-        private const val REQUEST_LOCATION_3 = 1144
-        private const val REQUEST_LOCATION_4 = 1155
+        internal const val REQUEST_LOCATION_1 = 1122
+        internal const val REQUEST_LOCATION_2 = 1133
+        internal const val REQUEST_LOCATION_3 = 1144
+        internal const val REQUEST_LOCATION_4 = 1155
 
-        private const val ARRIVE_PICKUP_POINT = 2000
-        private const val LEAVE_PICKUP_POINT = 2001
-        private const val FINISH_UNLOAD_GOODS = 2002
+        internal const val ARRIVE_PICKUP_POINT = 2000
+        internal const val LEAVE_PICKUP_POINT = 2001
+        internal const val FINISH_UNLOAD_GOODS = 2002
     }
 }
