@@ -28,7 +28,7 @@ public class RecordActivity extends NewBaseActivity {
 
     private static final int REQUEST_VIDEO_CAPTURE = 1;
     private static final int REQUEST_CAMERA_PERMISSION = 2;
-    private static final int RESULT_VIDEO = 101;
+    static final int RESULT_VIDEO = 101;
 
     private File videoFile;
 

@@ -174,7 +174,7 @@ public class SignTaxActivity extends NewBaseActivity implements View.OnClickList
         Intent intent = new Intent();
         intent.setClass(context, RecordActivity.class);
         // Request code 100. onActivityResult accepts a result only for this code paired with
-        // result code 101.
+        // RecordActivity's result code RESULT_VIDEO.
         startActivityForResult(intent, 100);
     }
 
@@ -184,7 +184,7 @@ public class SignTaxActivity extends NewBaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only this code pair carries a recording path in "videoPath". Any other result leaves the
         // screen unchanged.
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == 100 && resultCode == RecordActivity.RESULT_VIDEO) {
             isFirst = false;
             // Clearing the message switches onResume to the new-recording layout.
             signTaxState = null;
