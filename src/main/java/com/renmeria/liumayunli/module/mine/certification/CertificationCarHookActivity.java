@@ -195,7 +195,7 @@ public class CertificationCarHookActivity extends BaseCertificationActivity {
                             String filePath = data == null ? null : data.optString("filePath", null);
                             if (request_code == REQUEST_DRIVER_HOOK_DRIVE_POSITIVE_IMAGE) {
                                 if (filePath != null) {
-                                    Glide.with((Context) context).load(filePath).into(ivDriverHookDrivePositive);
+                                    Glide.with(context).load(filePath).into(ivDriverHookDrivePositive);
                                     // Recognition reports back through certificateDiscernSuccess
                                     // or certificateDiscernError, and both close the dialog opened
                                     // below.
@@ -375,9 +375,9 @@ public class CertificationCarHookActivity extends BaseCertificationActivity {
                 try {
                     submitTrailerInfoBean.setRegistrationLicenseAttachment(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getRegistrationLicenseAttachment());
                     submitTrailerInfoBean.setRegistrationLicenseBackAttachment(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getRegistrationLicenseBackAttachment());
-                    Glide.with((Context) context).load(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getRegistrationLicenseAttachment())
+                    Glide.with(context).load(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getRegistrationLicenseAttachment())
                             .placeholder(R.drawable.icon_driver_hook_drive_positive).into(ivDriverHookDrivePositive);
-                    Glide.with((Context) context).load(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getRegistrationLicenseBackAttachment())
+                    Glide.with(context).load(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getRegistrationLicenseBackAttachment())
                             .placeholder(R.drawable.icon_driver_hook_drive_negative).into(ivDriverHookDriveNegative);
                     etCarHookCarNumber.setText(getDriverHookBean.getData().getAuthenticationTrailerInfoSo().getLicencePlate());
                     // Whatever text lands here is what the next submit converts back to a code. It

@@ -277,7 +277,7 @@ public class CertificationIDCardActivity extends BaseCertificationActivity {
                             String filePath = jsonObject.optString("filePath");
                             if (requestCode == REQUEST_ID_POSITIVE_IMAGE) {
                                 if (filePath != null) {
-                                    Glide.with((Context) context).load(filePath).placeholder(R.drawable.ic_id_front).into(ivPositive);
+                                    Glide.with(context).load(filePath).placeholder(R.drawable.ic_id_front).into(ivPositive);
                                     idFaceAttachment = filePath;
                                     // The progress dialog is dismissed in both the success and the
                                     // error recognition callbacks.
@@ -289,7 +289,7 @@ public class CertificationIDCardActivity extends BaseCertificationActivity {
                                 }
                             } else if (requestCode == REQUEST_ID_NEGATIVE_IMAGE) {
                                 if (filePath != null) {
-                                    Glide.with((Context) context).load(filePath).placeholder(R.drawable.ic_id_back).into(ivNegative);
+                                    Glide.with(context).load(filePath).placeholder(R.drawable.ic_id_back).into(ivNegative);
                                     idBackAttachment = filePath;
                                     ProgressDialogUtils.showDialog(context, "正在识别");
                                     cetificationType = 4;
@@ -405,11 +405,11 @@ public class CertificationIDCardActivity extends BaseCertificationActivity {
                     // field unchanged, and a failed request (onFail) is ignored.
                     idFaceAttachment = getDriverInfo.getData().getAuthenticationInfo().getIdFaceAttachment();
                     idBackAttachment = getDriverInfo.getData().getAuthenticationInfo().getIdBackAttachment();
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(getDriverInfo.getData().getAuthenticationInfo().getIdFaceAttachment())
                             .placeholder(R.drawable.ic_id_front)
                             .into(ivPositive);
-                    Glide.with((Context) context)
+                    Glide.with(context)
                             .load(getDriverInfo.getData().getAuthenticationInfo().getIdBackAttachment())
                             .placeholder(R.drawable.ic_id_back)
                             .into(ivNegative);

@@ -198,7 +198,7 @@ public class BoxPrecordFragment extends Fragment {
             CheckBox checkBox = v.getChildAt(i).findViewById(R.id.cb_no_pager_ticket);
             if (checkBox.isChecked()) {
                 llNoPagerTicketInfo.removeViewAt(i);//删除选中的view
-                deleteView((ViewGroup) v);//迭代当前容器的剩余view;
+                deleteView(v);//迭代当前容器的剩余view;
             }
         }
     }
