@@ -26,15 +26,13 @@ suspend fun UploadWorkOnTheWayActivity3.addGateViews(orderGateList: List<OrderGa
         @SuppressLint("InflateParams") val childView: View = layoutInflater
             .inflate(R.layout.include_gate_upload_work_on_the_way, null)
 
-        var tvTaskNo0: TextView = childView.findViewById<TextView>(R.id.txt_arrive_factory_label)
-        var tvTaskTime0: TextView = childView.findViewById<TextView>(R.id.tv_arrive_factory_time)
-        var txt_gate_address0: TextView = childView.findViewById<TextView>(R.id.txt_arrive_gate_address)
-        var btnTaskStart0: StateButton = childView.findViewById<StateButton>(R.id.btn_arrive_factory)
-        txt_gate_address0.text = orderGate.gateAddress
-        val tvTaskNo: TextView = childView.findViewById<TextView>(R.id.txt_away_factory_label)
-        val tvTaskTime: TextView = childView.findViewById<TextView>(R.id.tv_away_factory_time)
-        val txt_gate_address: TextView = childView.findViewById<TextView>(R.id.txt_away_gate_address)
-        val btnTaskStart: StateButton = childView.findViewById<StateButton>(R.id.btn_away_factory)
+        val arriveTime: TextView = childView.findViewById<TextView>(R.id.tv_arrive_factory_time)
+        val arriveAddress: TextView = childView.findViewById<TextView>(R.id.txt_arrive_gate_address)
+        val arriveButton: StateButton = childView.findViewById<StateButton>(R.id.btn_arrive_factory)
+        arriveAddress.text = orderGate.gateAddress
+        val awayTime: TextView = childView.findViewById<TextView>(R.id.tv_away_factory_time)
+        val awayAddress: TextView = childView.findViewById<TextView>(R.id.txt_away_gate_address)
+        val awayButton: StateButton = childView.findViewById<StateButton>(R.id.btn_away_factory)
         // The first gate gets no suffix and later ones get their index, so three gates read "到厂",
         // "到厂1", "到厂2".
         var gateName: String? = i.toString()
@@ -44,19 +42,19 @@ suspend fun UploadWorkOnTheWayActivity3.addGateViews(orderGateList: List<OrderGa
 
         // The gate id and order index are stored as tags so the click handlers read them from the
         // button itself.
-        btnTaskStart0.setTag(R.id.tag_gate_id, orderGate.gateId)
-        btnTaskStart0.setTag(R.id.tag_order_index, index)
+        arriveButton.setTag(R.id.tag_gate_id, orderGate.gateId)
+        arriveButton.setTag(R.id.tag_order_index, index)
         // Blue is the default; it turns grey below once that node has a recorded time.
-        btnTaskStart0.setNormalBackgroundColor(blueColor);
+        arriveButton.setNormalBackgroundColor(blueColor);
 
-        btnTaskStart.setTag(R.id.tag_gate_id, orderGate.gateId)
-        btnTaskStart.setTag(R.id.tag_order_index, index)
-        btnTaskStart.setNormalBackgroundColor(blueColor);
+        awayButton.setTag(R.id.tag_gate_id, orderGate.gateId)
+        awayButton.setTag(R.id.tag_order_index, index)
+        awayButton.setNormalBackgroundColor(blueColor);
 
-        btnTaskStart0.text = "到厂$gateName"
-        btnTaskStart.text = "离厂$gateName"
+        arriveButton.text = "到厂$gateName"
+        awayButton.text = "离厂$gateName"
 
-        txt_gate_address.text = orderGate.gateAddress
+        awayAddress.text = orderGate.gateAddress
 
         // Nodes already reached show their time and grey out the button
         if (!orderGate.enterOrderInfoRightVo.isNullOrEmpty()) {
@@ -64,14 +62,14 @@ suspend fun UploadWorkOnTheWayActivity3.addGateViews(orderGateList: List<OrderGa
                 // Type 5 fills the arrive row and type 6 the away row; other types are ignored.
                 when (enterOrder.nodeType) {
                     5 -> {
-                        tvTaskTime0.text = enterOrder.nodeTime
+                        arriveTime.text = enterOrder.nodeTime
 
-                        btnTaskStart0.setNormalBackgroundColor(greyColor);
+                        arriveButton.setNormalBackgroundColor(greyColor);
                     }
                     6 -> {
-                        tvTaskTime.text = enterOrder.nodeTime
+                        awayTime.text = enterOrder.nodeTime
 
-                        btnTaskStart.setNormalBackgroundColor(greyColor);
+                        awayButton.setNormalBackgroundColor(greyColor);
                     }
                 }
             }
