@@ -36,23 +36,23 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                     //进出场
                     for (i1 in it.indices) {
                         val enterOrderInfoRightVoList = it[i1].enterOrderInfoRightVo
-                        var workOnTheWay = ""
-                        var arrivePickupPoint = ""
-                        var unloadArrivePickupPoint = ""
+                        var arriveTime = ""
+                        var leaveTime = ""
+                        var unloadTime = ""
                         // If a nodeType repeats, the last entry wins. A missing node leaves its
                         // time as "".
                         enterOrderInfoRightVoList?.forEach { it1 ->
                             when (it1.nodeType) {
                                 15 -> {
-                                    workOnTheWay = it1.nodeTime
+                                    arriveTime = it1.nodeTime
                                 }
 
                                 16 -> {
-                                    arrivePickupPoint = it1.nodeTime
+                                    leaveTime = it1.nodeTime
                                 }
 
                                 17 -> {
-                                    unloadArrivePickupPoint = it1.nodeTime
+                                    unloadTime = it1.nodeTime
                                 }
                             }
                         }
@@ -64,7 +64,7 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                                 getBringGoodView(
                                     3,
                                     "卸货完成",
-                                    unloadArrivePickupPoint,
+                                    unloadTime,
                                     it[i1].gateAddress,
                                     i,
                                     it[i1].gateId
@@ -74,7 +74,7 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                             val inView = getBringGoodView(
                                 1,
                                 "到达提货点",
-                                workOnTheWay,
+                                arriveTime,
                                 it[i1].gateAddress,
                                 i,
                                 it[i1].gateId
@@ -82,7 +82,7 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                             val outView = getBringGoodView(
                                 2,
                                 "离开提货点",
-                                arrivePickupPoint,
+                                leaveTime,
                                 it[i1].gateAddress,
                                 i,
                                 it[i1].gateId
@@ -130,10 +130,6 @@ suspend fun UploadWorkOnTheWayActivity3.setBringGoodsGateCoroutine(
                     }
 
                     2 -> {
-                        val textView: TextView =
-                            it.findViewById(
-                                R.id.tv_arrive_pickup_point_value
-                            )
                         requestLocation(LEAVE_PICKUP_POINT, position, currentGate)
                     }
                     3 -> {
