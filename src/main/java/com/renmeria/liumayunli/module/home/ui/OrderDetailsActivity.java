@@ -664,20 +664,20 @@ public class OrderDetailsActivity extends BaseOrderDetailActivity implements Ord
     private void send(Long start) {
         Long end = System.currentTimeMillis();
         // stayTime is in milliseconds. A resume at 1000 followed by a pause at 4500 reports 3500.
-        Long almend = end - start;
+        Long stayTime = end - start;
         // The driver id comes from the logged-in user stored by UserUtil.
-        String dirverId = "" + UserUtil.getUserBean(this).getData().getAuthUser().getId();
+        String driverId = "" + UserUtil.getUserBean(this).getData().getAuthUser().getId();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("dirverId", dirverId);
+        jsonObject.addProperty("dirverId", driverId);
         jsonObject.addProperty("markType", "2");
-        jsonObject.addProperty("stayTime", almend + "");
+        jsonObject.addProperty("stayTime", stayTime + "");
         // 详情未加载或只有带货单时没有订单字段可上报
         if (mOrderDetailsBean != null && !CommonUtil.isEmpty(mOrderDetailsBean.getData().getOrder())) {
-            OrderDetailsBean.DataBean.OrderBean bundle = mOrderDetailsBean.getData().getOrder().get(mSelectIndex);
-            jsonObject.addProperty("orderNo",bundle.getOrderNo());
-            jsonObject.addProperty("returnAddress",bundle.getReturnAddress());
-            jsonObject.addProperty("suitcaseAddress",bundle.getSuitcaseAddress());
-            jsonObject.addProperty("gateAddressCode",bundle.getGateAddressCode());
+            OrderDetailsBean.DataBean.OrderBean selectedOrder = mOrderDetailsBean.getData().getOrder().get(mSelectIndex);
+            jsonObject.addProperty("orderNo",selectedOrder.getOrderNo());
+            jsonObject.addProperty("returnAddress",selectedOrder.getReturnAddress());
+            jsonObject.addProperty("suitcaseAddress",selectedOrder.getSuitcaseAddress());
+            jsonObject.addProperty("gateAddressCode",selectedOrder.getGateAddressCode());
         }
         Message msg = new Message();
         msg.obj = jsonObject;

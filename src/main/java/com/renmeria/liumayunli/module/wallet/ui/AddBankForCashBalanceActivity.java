@@ -153,11 +153,11 @@ public class AddBankForCashBalanceActivity extends NewBaseActivity {
                 // no dialog showing.
                 ProgressDialogUtils.dismissDialog();
                 // The response is cast to String and parsed by hand here.
-                String vehicle = (String) response;
+                String body = (String) response;
                 try {
-                    JSONObject jsonObject = new JSONObject(vehicle);
-                    JSONObject tjsonObject = jsonObject.optJSONObject("data");
-                    boolean isSuccess = tjsonObject != null && tjsonObject.optBoolean("flag");
+                    JSONObject jsonObject = new JSONObject(body);
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    boolean isSuccess = data != null && data.optBoolean("flag");
                     if (isSuccess) {
                         addBank(bank_name, card_no, bank_sub_name);
                     } else {
