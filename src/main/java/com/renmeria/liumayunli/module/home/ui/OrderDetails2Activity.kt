@@ -274,15 +274,15 @@ class OrderDetails2Activity : BaseInjectionActivity() {
         //动态添加Tab
         tab_detail.removeAllTabs()
 
-        var b1 = (!data.order.isNullOrEmpty() && data.order.size > 1)
-        var b2 = (!data.express.isNullOrEmpty() && data.express.size > 1)
+        val severalOrders = (!data.order.isNullOrEmpty() && data.order.size > 1)
+        val severalExpresses = (!data.express.isNullOrEmpty() && data.express.size > 1)
         var tabNum = 0
         if (!data.order.isNullOrEmpty()) tabNum += data.order.size
         if (!data.express.isNullOrEmpty()) tabNum += data.express.size
-        // b1 or b2 already implies tabNum > 1, so the strip is hidden only when there is one item
-        // or none. One order plus one express gives tabNum 2, so the strip shows the tabs "订单" and
-        // "带货".
-        if (!b1 && !b2 && tabNum <= 1) {
+        // severalOrders or severalExpresses already implies tabNum > 1, so the strip is hidden only
+        // when there is one item or none. One order plus one express gives tabNum 2, so the strip
+        // shows the tabs "订单" and "带货".
+        if (!severalOrders && !severalExpresses && tabNum <= 1) {
             llayout_pin.visibility = View.GONE
         } else {
             llayout_pin.visibility = View.VISIBLE

@@ -300,12 +300,12 @@ class ReceiveOrderListAdapter(
             // remarks, price remark and weight are copied, so the box line shows whatever
             // ExpressBean holds by default.
             if (entity.businessType == 3) {
-                val exr = ExpressBean()
-                exr.addresses = entity.addresses
-                exr.remarks = entity.remarks
-                exr.priceRemark = entity.priceRemark
-                exr.cargoWeight = entity.cargoWeight
-                mList.add(exr)
+                val orderAsExpress = ExpressBean()
+                orderAsExpress.addresses = entity.addresses
+                orderAsExpress.remarks = entity.remarks
+                orderAsExpress.priceRemark = entity.priceRemark
+                orderAsExpress.cargoWeight = entity.cargoWeight
+                mList.add(orderAsExpress)
             }
             if (entity.expressList != null) mList.addAll(entity.expressList)
             if (mList.isEmpty())

@@ -206,8 +206,8 @@ class ReceiveOrderDetails3Activity : BaseInjectionActivity() {
         tab_detail.addOnTabSelectedListener(object : XTabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: XTabLayout.Tab?) {
                 tab?.apply {
-                    val stpTemp = tab.text.toString().trim()
-                    when (stpTemp) {
+                    val tabText = tab.text.toString().trim()
+                    when (tabText) {
                         "订单" -> {
                             ll_receipt.visibility = View.VISIBLE
                             ll_bring_goods.visibility = View.GONE
