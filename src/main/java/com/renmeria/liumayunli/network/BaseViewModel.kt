@@ -22,8 +22,8 @@ import retrofit2.HttpException
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
-     * Type selectors for executeResponse4. DATA passes body.data, DATA_DATA passes body.data.data,
-     * and LIST passes body.data.list.
+     * Type selectors for executeResponseOfType. DATA passes body.data, DATA_DATA passes
+     * body.data.data, and LIST passes body.data.list.
      */
     companion object {
         const val DATA = 1
@@ -57,7 +57,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         onSuccess: ((T) -> Unit)? = null,
         onError: ((msg: String) -> Unit)? = null
     ) {
-        executeResponse4(type = DATA, call = call, onSuccess = onSuccess, onError = onError)
+        executeResponseOfType(type = DATA, call = call, onSuccess = onSuccess, onError = onError)
     }
 
     /**
@@ -66,12 +66,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * @param onSuccess 请求成功的回调
      * @param onError 请求失败的回调
      */
-    suspend fun <T : Any> executeResponse2(
+    suspend fun <T : Any> executeNestedResponse(
         call: Call<CommonResponse<SecondResponse<T>>>,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((msg: String) -> Unit)? = null
     ) {
-        executeResponse4(type = DATA_DATA, call1 = call, onSuccess = onSuccess, onError = onError)
+        executeResponseOfType(type = DATA_DATA, nestedCall = call, onSuccess = onSuccess, onError = onError)
     }
 
     /**
@@ -80,26 +80,26 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * @param onSuccess 请求成功的回调
      * @param onError 请求失败的回调
      */
-    suspend fun <T : Any> executeResponse3(
+    suspend fun <T : Any> executeListResponse(
         call: Call<CommonResponse<ListResponse<T>>>,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((msg: String) -> Unit)? = null
     ) {
-        executeResponse4(type = LIST, call2 = call, onSuccess = onSuccess, onError = onError)
+        executeResponseOfType(type = LIST, listCall = call, onSuccess = onSuccess, onError = onError)
     }
 
     /**
      * 在IO线程中执行切换主线程处理
-     * @param type 请求类型，决定使用 call、call1 还是 call2
+     * @param type 请求类型，决定使用 call、nestedCall 还是 listCall
      * @param onSuccess 请求成功的回调
      * @param onError 请求失败的回调
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun <T : Any> executeResponse4(
+    suspend fun <T : Any> executeResponseOfType(
         type: Int,
         call: Call<CommonResponse<T>>? = null,
-        call1: Call<CommonResponse<SecondResponse<T>>>? = null,
-        call2: Call<CommonResponse<ListResponse<T>>>? = null,
+        nestedCall: Call<CommonResponse<SecondResponse<T>>>? = null,
+        listCall: Call<CommonResponse<ListResponse<T>>>? = null,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((msg: String) -> Unit)? = null
     ) {
@@ -110,8 +110,8 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             // chosen type throws here, outside the try, so it reaches the caller instead of
             // onError.
             val requestUrl = when (type) {
-                DATA_DATA -> call1!!.request().url
-                LIST -> call2!!.request().url
+                DATA_DATA -> nestedCall!!.request().url
+                LIST -> listCall!!.request().url
                 else -> call!!.request().url
             }
             // A null body or null data makes the !! throw, which is caught below. onError then
@@ -126,7 +126,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                     val message: String?
                     when (type) {
                         DATA_DATA -> {
-                            val response = call1!!.execute()
+                            val response = nestedCall!!.execute()
                             // Both the body and its outer data must be non-null. Only the inner
                             // data is passed on.
                             data = response.body()!!.data!!.data
@@ -136,7 +136,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                             message = response.body()!!.message
                         }
                         LIST -> {
-                            val response = call2!!.execute()
+                            val response = listCall!!.execute()
                             data = response.body()!!.data!!.list
                             code = response.body()!!.state
                             responseCode = response.raw().code
@@ -205,15 +205,15 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     suspend fun <T : Any> executeResponseCode(
         type: Int,
         call: Call<CommonResponseCode<T>>? = null,
-        call1: Call<CommonResponseCode<T>>? = null,
-        call2: Call<CommonResponseCode<T>>? = null,
+        nestedCall: Call<CommonResponseCode<T>>? = null,
+        listCall: Call<CommonResponseCode<T>>? = null,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((msg: String) -> Unit)? = null
     ) {
         coroutineScope {
             val requestUrl = when (type) {
-                DATA_DATA -> call1!!.request().url
-                LIST -> call2!!.request().url
+                DATA_DATA -> nestedCall!!.request().url
+                LIST -> listCall!!.request().url
                 else -> call!!.request().url
             }
             try {
@@ -227,7 +227,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
                     val responseMessage = response.raw().message
                     val msg = response.body()!!.msg
                     // This wrapper treats success as body code 200 plus HTTP 200, not state 0 as
-                    // in executeResponse4.
+                    // in executeResponseOfType.
                     if (code == 200 && responseCode == 200) {
                         withContext(Dispatchers.Main) { onSuccess?.invoke(data as T) }
                     } else {

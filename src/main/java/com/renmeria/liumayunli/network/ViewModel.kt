@@ -183,11 +183,11 @@ class ViewModel(private val api: ServiceApi, application: Application) : BaseVie
     fun getCashApplyRecord2(
         pageSize: Int, pageIndex: Int, success: (List<UnBanlanceListBean>?) -> Unit,
         error: (String?) -> Unit = GetCashApplyRecord2Error(this)
-    ) = launch { executeResponse3(api.getCashApplyRecord2(pageSize, pageIndex), success, error) }
+    ) = launch { executeListResponse(api.getCashApplyRecord2(pageSize, pageIndex), success, error) }
 
     //获取司机推荐列表
     fun getDriverInviteList(authUserId: String) = launch {
-        executeResponse3(api.getDriverInviteList(authUserId), GetDriverInviteListSuccess(this@ViewModel), GetDriverInviteListError(this@ViewModel))
+        executeListResponse(api.getDriverInviteList(authUserId), GetDriverInviteListSuccess(this@ViewModel), GetDriverInviteListError(this@ViewModel))
     }
 
     //根据省份id，获取地市或区域信息
@@ -273,7 +273,7 @@ class ViewModel(private val api: ServiceApi, application: Application) : BaseVie
     }
 
     fun getCommentByOrderId(orderId: String) = launch {
-        executeResponse3(api.getCommentByOrderId(orderId), GetCommentByOrderIdSuccess(this@ViewModel), GetCommentByOrderIdError(this@ViewModel))
+        executeListResponse(api.getCommentByOrderId(orderId), GetCommentByOrderIdSuccess(this@ViewModel), GetCommentByOrderIdError(this@ViewModel))
     }
 
     //微信小程序二维码-获取
@@ -283,7 +283,7 @@ class ViewModel(private val api: ServiceApi, application: Application) : BaseVie
 
     //获取评价标签列表
     fun getEvaluateLabelList() = launch {
-        executeResponse3(api.getEvaluateLabelList(), GetEvaluateLabelListSuccess(this@ViewModel), GetEvaluateLabelListError(this@ViewModel))
+        executeListResponse(api.getEvaluateLabelList(), GetEvaluateLabelListSuccess(this@ViewModel), GetEvaluateLabelListError(this@ViewModel))
     }
 
     //获取拖头列表
@@ -329,17 +329,17 @@ class ViewModel(private val api: ServiceApi, application: Application) : BaseVie
 
     //荷车分离判定是否已登陆
     fun checkSign() = launch {
-        executeResponse2<Boolean>(api.checkSign().cast(), CheckSignSuccess(this@ViewModel), CheckSignError(this@ViewModel))
+        executeNestedResponse<Boolean>(api.checkSign().cast(), CheckSignSuccess(this@ViewModel), CheckSignError(this@ViewModel))
     }
 
     //荷车分离获取device
     fun getDevice(success: (String?) -> Unit, error: (String?) -> Unit = GetDeviceError(this)) = launch {
-        executeResponse2<String>(api.getDevice().cast(), success, error)
+        executeNestedResponse<String>(api.getDevice().cast(), success, error)
     }
 
     //车队长-车(拖头)队绑定的司机列表
     fun getDriverConsumeInfo() = launch {
-        executeResponse3(api.getDriverConsumeInfo(), GetDriverConsumeInfoSuccess(this@ViewModel), GetDriverConsumeInfoError(this@ViewModel))
+        executeListResponse(api.getDriverConsumeInfo(), GetDriverConsumeInfoSuccess(this@ViewModel), GetDriverConsumeInfoError(this@ViewModel))
     }
 
     //车队长分成消费
