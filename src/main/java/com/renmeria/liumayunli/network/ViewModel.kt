@@ -248,7 +248,7 @@ class ViewModel(private val api: ServiceApi, application: Application) : BaseVie
     }
 
     // 名片信息查看接口（MineFragment 传成功回调）
-    fun getMyInfo(success: (MyCertificationInfoBean.DataBean?) -> Unit, error: (String?) -> Unit = GetMyInfoError2(this)) = launch {
+    fun getMyInfo(success: (MyCertificationInfoBean.DataBean?) -> Unit, error: (String?) -> Unit = GetMyInfoError(this)) = launch {
         executeResponse(api.getMyInfo(), success, error)
     }
 
