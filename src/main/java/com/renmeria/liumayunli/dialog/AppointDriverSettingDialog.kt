@@ -13,7 +13,7 @@ import com.renmeria.liumayunli.module.home.Adapter.TagContentAdapter
 import com.renmeria.liumayunli.module.receiveordersearch.bean.Driver
 import com.renmeria.liumayunli.module.receiveordersearch.bean.TractorWithTrailer
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import kotlinx.android.synthetic.main.dialog_appoint_driver_setting.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class AppointDriverSettingDialog : BaseDialogFragment(), DIAware {
     private val layoutId = R.layout.dialog_appoint_driver_setting
     override val di: DI by DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
     private val viewMode: ViewModel by instance()
     private var authUserId:String="";

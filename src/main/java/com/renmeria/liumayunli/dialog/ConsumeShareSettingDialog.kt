@@ -17,7 +17,7 @@ import com.renmeria.liumayunli.R
 import com.renmeria.liumayunli.module.ShoppingMall.bean.ConsumeDriverBean
 import com.renmeria.liumayunli.module.home.Adapter.TagContentAdapter
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import com.renmeria.liumayunli.utils.UserUtil
 
 import kotlinx.android.synthetic.main.dialog_consume_share.*
@@ -33,7 +33,7 @@ class ConsumeShareSettingDialog : BaseDialogFragment(), DIAware {
 
     override val di: DI by DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
     private val viewMode: ViewModel by instance()
 

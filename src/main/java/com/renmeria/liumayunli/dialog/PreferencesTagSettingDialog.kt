@@ -16,7 +16,7 @@ import com.renmeria.liumayunli.R
 import com.renmeria.liumayunli.module.home.Adapter.TagContentAdapter
 import com.renmeria.liumayunli.module.wallet.bean.ProvinceBean
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import com.renmeria.liumayunli.utils.LogUtil
 import com.renmeria.liumayunli.utils.ToastUtils
 import org.kodein.di.DI
@@ -53,7 +53,7 @@ class PreferencesTagSettingDialog : BaseDialogFragment(), DIAware, ProvinceCityD
 
     override val di by DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
 
     private val viewMode: ViewModel by instance()

@@ -7,7 +7,7 @@ import com.renmeria.liumayunli.R
 import com.renmeria.liumayunli.module.home.Adapter.ProvinceContentAdapter
 import com.renmeria.liumayunli.module.wallet.bean.ProvinceBean
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import org.kodein.di.DI
 import org.kodein.di.instance
 
@@ -24,7 +24,7 @@ class ProvinceCityDialog : BaseDialogFragment() {
 
     override val di: DI by DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
     private val viewModel: ViewModel by instance()
     private lateinit var provinceAdapter: ProvinceContentAdapter

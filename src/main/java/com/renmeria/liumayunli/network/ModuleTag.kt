@@ -116,7 +116,7 @@ val viewDIModule = DI.Module(VIEW_MODULE_TAG) {
     }
 }
 
-val viewDIModule2 = DI.Module(VIEW_MODULE_FRAGMENT_TAG) {
+val viewDIFragmentModule = DI.Module(VIEW_MODULE_FRAGMENT_TAG) {
     // Binds the same untagged ViewModel type as the activity modules, so a single DI container
     // should import only one of these modules.
     bind<ViewModel>() with scoped<Fragment>(AndroidLifecycleScope).singleton {

@@ -22,7 +22,7 @@ import com.renmeria.liumayunli.module.ShoppingMall.bean.ShoppingMallBean
 import com.renmeria.liumayunli.module.mine.bean.WalletInfoBean
 import com.renmeria.liumayunli.module.mine.ui.BuyCarActivity
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import com.renmeria.liumayunli.utils.CommonUtil
 import com.renmeria.liumayunli.utils.DensityUtil
 import com.renmeria.liumayunli.utils.UserUtil
@@ -39,7 +39,7 @@ class ShoppingMallFragment : BaseInjectionFragment() {
 
     override val di: DI by DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
 
     private val viewModel: ViewModel by instance()

@@ -38,7 +38,7 @@ import com.renmeria.liumayunli.module.wallet.ui.ConsumptionBalanceActivity
 import com.renmeria.liumayunli.module.wallet.ui.OpenWalletActivity
 import com.renmeria.liumayunli.module.wallet.ui.UndueCashBalanceActivity
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import com.renmeria.liumayunli.utils.CommonUtil
 import com.renmeria.liumayunli.utils.ConstantPool
 import com.renmeria.liumayunli.utils.PriceUtils
@@ -58,11 +58,11 @@ class MineFragment() : BaseInjectionFragment() {
     override val layoutId = R.layout.fragment_mine
 
     /**
-     * Bindings from viewDIModule2 are added on top of the parent container and resolved lazily on
+     * Bindings from viewDIFragmentModule are added on top of the parent container and resolved lazily on
      * first use.
      */
     override val di = DI.lazy {
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
         extend(parentDI)
     }
 

@@ -16,7 +16,7 @@ import com.renmeria.liumayunli.module.receiveordersearch.bean.ExpressBean
 import com.renmeria.liumayunli.module.receiveordersearch.bean.RefreshReceiveOrderSearchEvent
 import com.renmeria.liumayunli.module.receiveordersearch.bean.ShiftTabAndRefresh
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import com.renmeria.liumayunli.utils.CommonUtil
 import com.renmeria.liumayunli.utils.LogUtil
 import com.renmeria.liumayunli.utils.SPUtils
@@ -40,12 +40,12 @@ class ReceiveOrderSearchFragment : BaseInjectionFragment() {
     private var state = "3" //订单状态
 
     /**
-     * The container extends the parent DI and adds viewDIModule2, and viewModel is resolved from
+     * The container extends the parent DI and adds viewDIFragmentModule, and viewModel is resolved from
      * it.
      */
     override val di by DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
     private val viewModel by instance<ViewModel>()
 

@@ -8,7 +8,7 @@ import com.renmeria.liumayunli.base.BaseInjectionFragment
 import com.renmeria.liumayunli.module.wallet.Adapter.UnCashListAdapter
 import com.renmeria.liumayunli.module.wallet.bean.UnBanlanceListBean
 import com.renmeria.liumayunli.network.ViewModel
-import com.renmeria.liumayunli.network.viewDIModule2
+import com.renmeria.liumayunli.network.viewDIFragmentModule
 import com.renmeria.liumayunli.utils.ProgressDialogUtils
 import com.renmeria.liumayunli.utils.RecycleViewDivider
 import kotlinx.android.synthetic.main.fragment_uncash_banlance.*
@@ -23,7 +23,7 @@ class UndueCashDetailsListFragment : BaseInjectionFragment() {
 
     override val di: DI = DI.lazy {
         extend(parentDI)
-        import(viewDIModule2)
+        import(viewDIFragmentModule)
     }
 
     private val viewModel: ViewModel by instance<ViewModel>()
