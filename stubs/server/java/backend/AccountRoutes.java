@@ -30,7 +30,7 @@ final class AccountRoutes {
     static void register(BackendServer s) {
         Store st = s.store();
 
-        // ---- login / register / account (A1-A10)
+        // ---- login / register / account
         s.on("oitUct/management/login/checkPhoneNo", OPEN, r -> {
             if (st.userByPhone(r.need("phoneNo")) == null) throw new Fail("该手机号未注册");
             return o("phoneNo", r.p("phoneNo"));
@@ -114,7 +114,7 @@ final class AccountRoutes {
             return o("phoneNo", str(keep, "phoneNo"));
         });
 
-        // ---- profile, settings, preferences (P1-P15)
+        // ---- profile, settings, preferences
         s.on("oitUct/wx/user/allprofile", AUTH, r -> profile(st, r.user));
         s.on("oitUct/wx/driverPortrait/myInfo", AUTH, r -> myInfo(st, r.user));
         s.on("oitUct/wx/driverPortrait/updateRegularPort", AUTH, r -> {
@@ -190,7 +190,7 @@ final class AccountRoutes {
         s.on("oitBusiness/driverPreference/getHarbourPort", AUTH, r -> list(values(st.t("harbourPorts"), "name")));
         s.on("oitBusiness/driverPreference/getCargoWeightSection", AUTH, r -> list(values(st.t("cargoWeightSections"), "name")));
 
-        // ---- certification and uploads (C1-C17)
+        // ---- certification and uploads
         Handler upload = r -> {
             JsonObject rec = s.saveUpload(r, r.p("serverFileLabel", "MultipartFile"));
             return o("filePath", rec.get("url"), "fileName", rec.get("name"), "id", rec.get("id"));
@@ -333,7 +333,7 @@ final class AccountRoutes {
                 "repaymentStatusName", loan == null ? "" : str(loan, "statusName"));
     }
 
-    /** The certification overview (P2): the four steps and the documents behind them. */
+    /** The certification overview (oitUct/wx/driverPortrait/myInfo): the four steps and the documents behind them. */
     static JsonObject myInfo(Store st, JsonObject u) {
         int id = integer(u, "id");
         JsonObject d = st.find("driverInfos", x -> integer(x, "userId") == id), t = st.find("tractorInfos", x -> integer(x, "userId") == id),

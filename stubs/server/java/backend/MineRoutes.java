@@ -24,7 +24,7 @@ final class MineRoutes {
     static void register(BackendServer s) {
         Store st = s.store();
 
-        // ---- messages (MS1-MS3)
+        // ---- messages
         s.on("oitBusiness/message/getMessageList", AUTH, r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : st.all("messages", m -> integer(m, "userId") == r.uid())) rows.add(pick(m, "id", "message", "createTime", "state"));
@@ -38,7 +38,7 @@ final class MineRoutes {
         });
         s.on("oitBusiness/message/getMessageListTotal", AUTH, r -> o("total", unread(st, r.uid())));
 
-        // ---- leave (LV1-LV2)
+        // ---- leave
         s.on("oitBusiness/driverLeave/applyForLeave", AUTH, r -> {
             String start = r.need("leaveStart"), end = r.need("leaveEnd"), reason = r.need("leaveReason");
             long from = Store.parseTime(start), to = Store.parseTime(end);
@@ -56,7 +56,7 @@ final class MineRoutes {
         });
         s.on("oitBusiness/driverLeave/queryOneDriverLeaveRecord", AUTH, r -> paged(st.all("leaves", l -> integer(l, "userId") == r.uid()), r, 0));
 
-        // ---- points (PT1-PT3)
+        // ---- points
         s.on("oitBusiness/pointDriver/listUserPointRecords", AUTH, r -> {
             int uid = Integer.parseInt(r.p("authUserId", str(r.user, "id")));
             if (uid != r.uid()) throw new Fail("无权查看");
@@ -89,7 +89,7 @@ final class MineRoutes {
             return Resp.msg("申诉已提交", o("id", id));
         });
 
-        // ---- VIP (V1-V3)
+        // ---- VIP
         s.on("oitDispatch/driver/intelligence/insertPushLog", AUTH, r -> {
             if (integer(r.user, "vipLevel") == 0) throw new Fail("开通VIP后可使用智能匹配");
             int left = pushCount(st, r.user);
@@ -127,7 +127,7 @@ final class MineRoutes {
                     "workDays", String.valueOf(days.size()), "cutOffDate", st.today(), "auditTime", last));
         });
 
-        // ---- invites (I1-I2)
+        // ---- invites
         s.on("oitUct//wx/driverPortrait/getMyInviterCode", AUTH, r -> o("inviterCode", str(r.user, "inviterCode")));
         s.on("oitUct/wx/driverPortrait/getDriverInviteApplyList", AUTH, r -> {
             List<Object> rows = new ArrayList<>();
@@ -149,7 +149,7 @@ final class MineRoutes {
             return list(rows);
         });
 
-        // ---- tax contract, credit / protocol links, truck loan (X1-X9)
+        // ---- tax contract, credit / protocol links, truck loan
         s.on("oitBusiness/driver/checkSign", AUTH, r -> o("data", r.user.has("taxContractSigned") && r.user.get("taxContractSigned").getAsBoolean()));
         s.on("oitBusiness/driver/sign", AUTH, r -> {
             if (integer(r.user, "driverStatus") != 2) throw new Fail("请先完成实名认证");

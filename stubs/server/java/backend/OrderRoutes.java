@@ -26,7 +26,7 @@ final class OrderRoutes {
     static void register(BackendServer s) {
         Store st = s.store();
 
-        // ---- order hall (O1-O11)
+        // ---- order hall
         s.on("oitBusiness/sendOrder/getOrderList", OPEN, r -> {
             String harbour = r.p("harbour", ""), urgent = r.p("isUrgency", ""), business = r.p("businessType", "");
             List<String> types = r.all("type");
@@ -122,7 +122,7 @@ final class OrderRoutes {
             return Resp.bytes(java.nio.file.Files.readAllBytes(path), BackendServer.contentType(path.toString()));
         });
 
-        // ---- my orders, evaluation, captain dispatch (M1-M14)
+        // ---- my orders, evaluation, captain dispatch
         s.on("oitBusiness/receiveOrder/getReceiveOrderList", AUTH, r -> {
             String state = r.p("state", "");
             List<JsonObject> rows = new ArrayList<>();
@@ -228,7 +228,7 @@ final class OrderRoutes {
             return Resp.msg("指派成功", o("receiveOrderNo", str(ro, "receiveOrderNo")));
         });
 
-        // ---- progress (T1-T19)
+        // ---- progress
         s.on("oitBusiness/orderTracking/getOrderTrackingByReceiveOrderNo", AUTH, r -> {
             JsonObject ro = ro(st, r);
             return o("oitBusinessOrderTracking", arr(Arrays.asList(tracking(st, ro))), "pickupOrderTracking", pickups(st, ro));
@@ -378,7 +378,7 @@ final class OrderRoutes {
             return o("id", row.get("id"));
         });
 
-        // ---- pre-record and paperless e-card (R1-R12)
+        // ---- pre-record and paperless e-card
         s.on("oitBusiness/preRecorded/getRecordInfo", AUTH, r -> {
             JsonObject ro = ro(st, r), so = sendOrder(st, str(ro, "orderId"));
             JsonObject pr = st.find("preRecords", p -> str(ro, "receiveOrderNo").equals(str(p, "receiveOrderNo")));
@@ -465,7 +465,7 @@ final class OrderRoutes {
         s.on("oitBusiness/ecard/getYgtContainerSizeInfo", AUTH, r -> list(st.t("ygtSizes")));
         s.on("oitBusiness/ecard/getYgtOperatorInfo", AUTH, r -> o("operatorInfo", arr(st.t("ygtOperators"))));
 
-        // ---- extra costs (CO1-CO6)
+        // ---- extra costs
         s.on("oitBusiness/driverExtraCost/getDriverExtraCostList", AUTH, r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject ro : mine(st, r.uid())) {
@@ -655,7 +655,7 @@ final class OrderRoutes {
         return v;
     }
 
-    /** The tracking entry of T1. */
+    /** The tracking entry that getOrderTrackingByReceiveOrderNo returns. */
     static JsonObject tracking(Store st, JsonObject ro) {
         JsonObject so = sendOrder(st, str(ro, "orderId")), t = obj(ro, "tracking"), v = roView(st, ro);
         JsonObject out = pick(t, "driverReceiveOrder", "carryBox", "arriveDoors", "leaveDoors", "warehouse", "finishTransit", "arriveWarehouseImg", "prerecordFlag");

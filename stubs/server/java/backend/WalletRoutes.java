@@ -28,7 +28,7 @@ final class WalletRoutes {
     static void register(BackendServer s) {
         Store st = s.store();
 
-        // ---- wallet (W1-W18)
+        // ---- wallet
         s.on("oitFinance/driver/uct/getAllBanlance", AUTH, r -> {
             JsonObject w = settleDue(st, r.user);
             double cash = num(w, "cashBanlance"), consume = num(w, "consumeBalance"), unsettled = num(w, "unsettledBanlance");
@@ -190,7 +190,7 @@ final class WalletRoutes {
         s.on("oitFinance/captain/apportion/consume/amount", AUTH, r -> share(st, r, true));
         s.on("oitFinance/captain/regain/consume/amount", AUTH, r -> share(st, r, false));
 
-        // ---- bank cards, regions, bank reference (B1-B11)
+        // ---- bank cards, regions, bank reference
         s.on("oitUct/wx/user/addBank", AUTH, r -> {
             String card = r.need("bankAccountNumber").replace(" ", "");
             if (!luhn(card)) throw new Fail("银行卡号不正确");
@@ -244,7 +244,7 @@ final class WalletRoutes {
             return list(st.all("regions", x -> parent.equals(str(x, "parentCode"))));
         });
 
-        // ---- oil, ETC, mall, coupons, truck sale (S1-S16)
+        // ---- oil, ETC, mall, coupons, truck sale
         s.on("oitFinance/driver/uct/consume/getAccountBanlance", AUTH, r -> {
             JsonObject u = r.user, w = st.wallet(u);
             double income = 0, used = 0;
@@ -349,7 +349,7 @@ final class WalletRoutes {
             return list(rows);
         });
 
-        // ---- monthly bill (BL1-BL3)
+        // ---- monthly bill
         s.on("oitBusiness/consignor/getConfirmOrderListOfDriver", AUTH, r -> {
             String month = r.need("date"), plate = r.p("tractorLicensePlateNo", "");
             List<Integer> drivers = new ArrayList<>();

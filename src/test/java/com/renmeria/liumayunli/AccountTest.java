@@ -29,7 +29,7 @@ import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J2–J5: log in with an SMS code, register, log out and delete the account (About), merge accounts. */
+/** Log in with an SMS code, register, log out and delete the account (About), merge accounts. */
 public class AccountTest extends AppHarness {
 
     private String token() {

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * What every job test shares: the backend stand-in on a free port of this machine, the app pointed at it
+ * What every test shares: the backend stand-in on a free port of this machine, the app pointed at it
  * through its own environment screen, a seed driver logged in through the login screen, and waiting for the
  * app's network answers to reach the main thread.
  */

@@ -54,7 +54,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import okhttp3.OkHttpClient;
 
-/** B3–B7, the WeChat entry and the web bridge pages, joined as MyApp and their screens join them. */
+/** The background work (push messages, log upload, update check, timeouts by network type), the WeChat entry and the web bridge pages, joined as MyApp and their screens join them. */
 public class BackgroundTest extends AppHarness {
 
     private void push(String json) throws Exception {

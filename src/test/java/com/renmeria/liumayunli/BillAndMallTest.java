@@ -49,7 +49,7 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J21 the monthly bill, and the mall J30–J33: fuel-card and ETC recharge, stations, QR payment, buying a truck. */
+/** The monthly bill, and the mall: fuel-card and ETC recharge, stations, QR payment, buying a truck. */
 public class BillAndMallTest extends AppHarness {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J34-J37: certification steps, viewing and changing the data, plate binding, password. */
+/** Certification steps, viewing and changing the data, plate binding, password. */
 public class CertificationTest extends AppHarness {
     static final String NEW = "13900000009";
 

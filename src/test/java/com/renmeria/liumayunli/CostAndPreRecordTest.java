@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J15 extra costs, J16 pre-record, J17 Ningbo paperless pre-record. */
+/** Extra costs, pre-record, Ningbo paperless pre-record. */
 public class CostAndPreRecordTest extends AppHarness {
     private static final String DRIVER = "13800000002";
 

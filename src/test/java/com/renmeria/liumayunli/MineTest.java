@@ -35,7 +35,7 @@ import org.junit.Test;
 import java.io.OutputStream;
 import java.util.Calendar;
 
-/** J38-J42: the Mine rows and what each opens. The driver is the seed's 张建国 (13800000001). */
+/** The Mine rows and what each opens. The driver is the seed's 张建国 (13800000001). */
 public class MineTest extends AppHarness {
     static final String PHONE = "13800000001";
 

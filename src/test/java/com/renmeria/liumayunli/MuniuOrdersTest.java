@@ -35,7 +35,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19-J20: a driver of a Muniu enterprise (宁波木牛) and its orders on the Muniu trade server. */
+/** A driver of a Muniu enterprise (宁波木牛) and its orders on the Muniu trade server. */
 public class MuniuOrdersTest extends AppHarness {
 
     private MainActivity main;

@@ -37,12 +37,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6-J8: the order pool (运力池塘), the driver's order preferences, and grabbing an order. */
+/** The order pool (运力池塘), the driver's order preferences, and grabbing an order. */
 public class OrderPoolTest extends AppHarness {
     static final String DRIVER = "13800000001";
     static final List<String> SHANGHAI = Arrays.asList("SO202507010006", "SO202507010005", "SO202507010004", "SO202507010002", "SO202507010001");
 
-    /** J6: the pool lists the harbour's orders; the location prompt picks the harbour; a keyword search narrows the list. */
+    /** The pool lists the harbour's orders; the location prompt picks the harbour; a keyword search narrows the list. */
     @Test
     public void poolListsOrdersOfTheLocatedHarbourAndSearches() {
         SPUtils.put(app, "privacy_agree", true);
@@ -119,7 +119,7 @@ public class OrderPoolTest extends AppHarness {
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
     }
 
-    /** J7: 说明 explains the header; 设置 saves regular area, cargo weight and port; the header shows them. */
+    /** 说明 explains the header; 设置 saves regular area, cargo weight and port; the header shows them. */
     @Test
     public void preferencesSaveAndShowInTheHeader() {
         MainActivity main = openPool(DRIVER);
@@ -158,7 +158,7 @@ public class OrderPoolTest extends AppHarness {
                 && texts(again.findViewById(R.id.recyclerview_tag)).equals(Arrays.asList("上海市上海市浦东新区", "6-10吨", "洋山港")));
     }
 
-    /** J8: an order's details with its packing list and attachments, 抢单 there, and the app lands on 接单查询 with the order. */
+    /** An order's details with its packing list and attachments, 抢单 there, and the app lands on 接单查询 with the order. */
     @Test
     public void grabbingFromTheDetailsPutsTheOrderOnTheReceiveTab() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

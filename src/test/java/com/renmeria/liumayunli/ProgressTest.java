@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** J12, J14, B1, B2: reporting progress on an accepted order, with photos, the geofence and the location reports. */
+/** Reporting progress on an accepted order, with photos, the geofence and the location reports. */
 public class ProgressTest extends AppHarness {
     private static final String DRIVER = "13800000002";
     private ActivityController<UploadWorkOnTheWayActivity2> progress;
@@ -143,7 +143,7 @@ public class ProgressTest extends AppHarness {
         waitUntil("the pickup time", () -> text(screen, R.id.txt_get_box).length() > 0);
         assertEquals("TGHU8832107", ro.get("boxNumber").getAsString());
         assertTrue(ro.get("boxLeftImg").getAsString().contains("upload"));
-        // B1: the waybill's location reporting starts; B2: the keep-alive service and the GPS log every 30 s
+        // The waybill's location reporting starts; the keep-alive service and the GPS log every 30 s
         waitUntil("the waybill reporting", () -> has(LocationOpenApi.getRunning(), "YD202506270903"));
         Intent keepAlive = shadowOf(app).getNextStartedService();
         assertEquals(PlayerMusicService.class.getName(), keepAlive.getComponent().getClassName());
@@ -186,7 +186,7 @@ public class ProgressTest extends AppHarness {
         waitUntil("the waybill reporting to stop", () -> !has(LocationOpenApi.getRunning(), "YD202506270903"));
     }
 
-    /** B1: a round whose waybill read fails still reports from the waybills held, so the loop goes on. */
+    /** A round whose waybill read fails still reports from the waybills held, so the loop goes on. */
     @Test
     public void failedWaybillReadStillReportsFromTheListHeld() {
         startNext(login(DRIVER)); // the main screen that sending needs; the driver's one waybill is under way

@@ -46,7 +46,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9-J11, J13, J18: the orders a driver has taken (接单查询), their details, documents and rating, and a captain's assignment. */
+/** The orders a driver has taken (接单查询), their details, documents and rating, and a captain's assignment. */
 public class ReceivedOrdersTest extends AppHarness {
 
     private MainActivity main;

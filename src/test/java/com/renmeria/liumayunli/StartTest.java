@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J1: the launcher, the privacy consent and the main screen with its tabs; the role rule that picks the tabs. */
+/** The launcher, the privacy consent and the main screen with its tabs; the role rule that picks the tabs. */
 public class StartTest extends AppHarness {
 
     @Test

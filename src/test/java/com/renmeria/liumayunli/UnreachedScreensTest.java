@@ -85,7 +85,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The screens nothing in the app starts (issue 18), each opened by the intent its code expects and
+ * The screens nothing in the app starts, each opened by the intent its code expects and
  * doing its job against the backend stand-in.
  */
 public class UnreachedScreensTest extends AppHarness {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-/** The wallet J22–J29: opening it, cash and withdrawal, bank cards, consumption money, unsettled freight, conversions, sharing, coupons. */
+/** The wallet: opening it, cash and withdrawal, bank cards, consumption money, unsettled freight, conversions, sharing, coupons. */
 public class WalletTest extends AppHarness {
     private MainActivity main;
 
