@@ -32,7 +32,6 @@ import com.renmeria.liumayunli.module.ShoppingMall.ui.CashToConsumeActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.CnpcReChargeHistoryActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.CosumeShareActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.OilCustomerServiceActivity;
-import com.renmeria.liumayunli.module.ShoppingMall.ui.OilHistoryRecordActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.ZheRechargeHistoryActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.ZheRechargeHistoryHuActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.ZheRechargeHistoryNBActivity;

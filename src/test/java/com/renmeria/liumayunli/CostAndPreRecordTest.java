@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,9 +30,6 @@ import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayAc
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** Extra costs, pre-record, Ningbo paperless pre-record. */
 public class CostAndPreRecordTest extends AppHarness {

@@ -1,7 +1,6 @@
 package com.renmeria.liumayunli;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.renmeria.liumayunli.module.mine.ui.MineFragment;
 import com.renmeria.liumayunli.module.wallet.ui.CashBalancesDetailsActivity;
-import com.renmeria.liumayunli.module.wallet.ui.WithdrawalActivity;
 import com.zhihu.matisse.Matisse;
 
 import org.junit.Test;
