@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,12 +14,28 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.renmeria.liumayunli.base.AppConfigActivity;
-import com.renmeria.liumayunli.module.login.ui.LoginActivity;
-import com.renmeria.liumayunli.utils.SPUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renmeria.liumayunli.base.AppConfigActivity;
+import com.renmeria.liumayunli.common.Common;
+import com.renmeria.liumayunli.module.login.ui.LoginActivity;
+import com.renmeria.liumayunli.module.mine.bean.RefreshMineEvent;
+import com.renmeria.liumayunli.module.mine.ui.MineFragment;
+import com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2;
+import com.renmeria.liumayunli.utils.CommonUtil;
+import com.renmeria.liumayunli.utils.ConstantPool;
+import com.renmeria.liumayunli.utils.SPUtils;
+import com.renmeria.liumayunli.utils.WheelView;
+import com.zhihu.matisse.Matisse;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,15 +43,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.Store;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * What every test shares: the backend stand-in on a free port of this machine, the app pointed at it
@@ -50,11 +74,11 @@ public abstract class AppHarness {
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
         // MyApp's tracer watch reads /proc/<pid>/status: give it this JVM's pid, which no tracer follows.
-        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         // The roles MainActivity.setCaptain sets are static: each test starts as a new process does.
-        com.renmeria.liumayunli.utils.ConstantPool.IS_CAPTAIN = false;
-        com.renmeria.liumayunli.utils.ConstantPool.IS_Car_CAPTAIN = false;
-        com.renmeria.liumayunli.common.Common.Companion.setMUNIU(false);
+        ConstantPool.IS_CAPTAIN = false;
+        ConstantPool.IS_Car_CAPTAIN = false;
+        Common.Companion.setMUNIU(false);
         server = new BackendServer(0);
         server.start();
         pointAppAtServer();
@@ -221,25 +245,25 @@ public abstract class AppHarness {
     /** The GPS-log timer a progress screen starts is static: it ends with the test, as with the process. */
     @After
     public void stopJobTimer() {
-        if (com.renmeria.liumayunli.utils.CommonUtil.mDisposable != null) com.renmeria.liumayunli.utils.CommonUtil.mDisposable.dispose();
-        com.renmeria.liumayunli.utils.CommonUtil.mDisposable = null;
+        if (CommonUtil.mDisposable != null) CommonUtil.mDisposable.dispose();
+        CommonUtil.mDisposable = null;
     }
 
     /** An order of the order hall that the driver accepted earlier (stored as the hall's receive stores it), its box picked up or not. */
-    protected com.google.gson.JsonObject acceptedOrder(String phone, int sendOrderId, boolean pickedUp) {
-        backend.Store st = server.store();
-        com.google.gson.JsonObject so = st.byId("sendOrders", sendOrderId), u = st.find("users", x -> phone.equals(x.get("phoneNo").getAsString()));
-        com.google.gson.JsonObject t = new com.google.gson.JsonObject(), ro = new com.google.gson.JsonObject();
-        com.google.gson.JsonArray gates = new com.google.gson.JsonArray();
-        for (com.google.gson.JsonElement g : so.getAsJsonArray("gateIds")) {
-            com.google.gson.JsonObject a = new com.google.gson.JsonObject();
+    protected JsonObject acceptedOrder(String phone, int sendOrderId, boolean pickedUp) {
+        Store st = server.store();
+        JsonObject so = st.byId("sendOrders", sendOrderId), u = st.find("users", x -> phone.equals(x.get("phoneNo").getAsString()));
+        JsonObject t = new JsonObject(), ro = new JsonObject();
+        JsonArray gates = new JsonArray();
+        for (JsonElement g : so.getAsJsonArray("gateIds")) {
+            JsonObject a = new JsonObject();
             a.add("gateId", g);
             gates.add(a);
         }
         t.addProperty("driverReceiveOrder", st.time());
         if (pickedUp) t.addProperty("carryBox", st.time());
         t.add("addresses", gates);
-        t.add("pickups", so.has("pickups") ? so.get("pickups").deepCopy() : new com.google.gson.JsonArray());
+        t.add("pickups", so.has("pickups") ? so.get("pickups").deepCopy() : new JsonArray());
         t.addProperty("prerecordFlag", so.get("businessType").getAsInt() == 2 ? 1 : 0);
         ro.addProperty("id", st.nextId("receiveOrders"));
         ro.addProperty("receiveOrderNo", st.number("RO"));
@@ -256,14 +280,14 @@ public abstract class AppHarness {
     }
 
     /** The progress screen (作业反馈) of a received order, started with the intent its callers build, once its steps are drawn. */
-    protected ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> openProgress(com.google.gson.JsonObject ro) {
+    protected ActivityController<UploadWorkOnTheWayActivity2> openProgress(JsonObject ro) {
         shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        Intent intent = new Intent(app, com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class).putExtra("orderId", ro.get("id").getAsString())
+        Intent intent = new Intent(app, UploadWorkOnTheWayActivity2.class).putExtra("orderId", ro.get("id").getAsString())
                 .putExtra("receiveOrderNo", ro.get("receiveOrderNo").getAsString()).putExtra("orderNo", ro.get("orderNo").getAsString())
                 .putExtra("harbour", server.store().byId("sendOrders", ro.get("orderId").getAsString()).get("harbour").getAsString());
-        ActivityController<com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2> c =
-                Robolectric.buildActivity(com.renmeria.liumayunli.module.receiveordersearch.ui.UploadWorkOnTheWayActivity2.class, intent).setup();
+        ActivityController<UploadWorkOnTheWayActivity2> c =
+                Robolectric.buildActivity(UploadWorkOnTheWayActivity2.class, intent).setup();
         TextView feedback = c.get().findViewById(R.id.tv_work_feedback);
         // The page is drawn when the waybill info comes back after the order; when the order comes back last it
         // stays blank until the screen is shown again (onResume asks for both anew), as a driver would do then.
@@ -275,7 +299,7 @@ public abstract class AppHarness {
 
     private static Object field(Object of, String name) {
         try {
-            java.lang.reflect.Field f = of.getClass().getDeclaredField(name);
+            Field f = of.getClass().getDeclaredField(name);
             f.setAccessible(true);
             return f.get(of);
         } catch (ReflectiveOperationException e) {
@@ -287,11 +311,11 @@ public abstract class AppHarness {
     /** A fresh EventBus per test, as a fresh app process has: screens of earlier tests stay subscribed to the old one. */
     @Before
     public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         // ButterKnife's click debouncing re-enables itself from the main queue, which a test that ends mid-click drops.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
     }
@@ -301,30 +325,30 @@ public abstract class AppHarness {
      * stubs/server/files/sample.png (the OCR seed recognises it), as the picker would after a choice.
      */
     protected void pickPhoto(Activity screen, View slot) {
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(slot);
-        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no picker was opened", picker);
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(new java.io.File("stubs/server/files/sample.png").getAbsolutePath());
+        paths.add(new File("stubs/server/files/sample.png").getAbsolutePath());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(com.zhihu.matisse.Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, paths));
     }
 
     /** Logs the driver in and shows the Mine tab (MineFragment) once its profile has loaded. */
-    protected com.renmeria.liumayunli.module.mine.ui.MineFragment openMine(String phone) {
+    protected MineFragment openMine(String phone) {
         login(phone);
         return showMine();
     }
 
     /** Shows the Mine tab (MineFragment) of the driver logged in, once its profile has loaded. */
-    protected com.renmeria.liumayunli.module.mine.ui.MineFragment showMine() {
-        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        com.renmeria.liumayunli.module.mine.ui.MineFragment mine = new com.renmeria.liumayunli.module.mine.ui.MineFragment();
+    protected MineFragment showMine() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         // as MainActivity's Mine tab does each time it is selected
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.renmeria.liumayunli.module.mine.bean.RefreshMineEvent());
+        EventBus.getDefault().post(new RefreshMineEvent());
         waitUntil("the Mine profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", ""))
                 && ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().length() > 0);
         settle(300);
@@ -333,21 +357,21 @@ public abstract class AppHarness {
 
     /** Turns the wheel of the bottom wheel popup (utils.BottomWheelView) that is showing to the item and taps its OK. */
     protected void chooseInWheel(String item) {
-        android.widget.PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue("no wheel is showing", popup != null && popup.isShowing());
-        com.renmeria.liumayunli.utils.WheelView wheel = popup.getContentView().findViewById(R.id.wheel_view_wv);
-        int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(item);
+        WheelView wheel = popup.getContentView().findViewById(R.id.wheel_view_wv);
+        int index = Arrays.asList(wheel.getDisplayedValues()).indexOf(item);
         assertTrue("no " + item + " on the wheel", index >= 0);
         wheel.setSeletion(index);
         click(popup.getContentView().findViewById(R.id.btn_ok));
     }
 
     /** The main screen's mall tab, once its tiles are shown. */
-    protected androidx.recyclerview.widget.RecyclerView mall(MainActivity main) {
+    protected RecyclerView mall(MainActivity main) {
         // the tiles are built from the profile MainActivity stores
         waitUntil("the profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", "")));
         click(main.findViewById(R.id.fl_main_mall));
-        androidx.recyclerview.widget.RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
+        RecyclerView tiles = main.findViewById(R.id.rv_shop_mall);
         waitUntil("the mall tiles", () -> viewWithText(tiles, "撬装点(沪)") != null);
         return tiles;
     }
@@ -355,8 +379,8 @@ public abstract class AppHarness {
     /** Taps the list row (or the view itself, outside lists) that shows the text. */
     protected void tapRow(View root, String text) {
         View v = viewWithText(root, text);
-        if (v == null && root instanceof androidx.recyclerview.widget.RecyclerView) {   // scrolls down the list as a user would
-            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) root;
+        if (v == null && root instanceof RecyclerView) {   // scrolls down the list as a user would
+            RecyclerView list = (RecyclerView) root;
             for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 settle(60);
@@ -365,8 +389,8 @@ public abstract class AppHarness {
         }
         assertNotNull("no " + text, v);
         View row = v;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
-        click(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? row : v);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        click(row.getParent() instanceof RecyclerView ? row : v);
     }
 
     protected static boolean shows(View root, String part) {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +36,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +63,7 @@ public class AppHost extends AppHarness {
     public void startBackend() {
         app = RuntimeEnvironment.getApplication();
         // MyApp's tracer watch reads /proc/<pid>/status: give it this JVM's pid, which no tracer follows.
-        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
+        ShadowProcess.setPid((int) ProcessHandle.current().pid());
         server = new BackendServer(Integer.getInteger("host.port", 8080));
         server.start();
     }
@@ -97,7 +100,7 @@ public class AppHost extends AppHarness {
             for (Object s : screens.keySet()) if (!drawn.contains(s) && s instanceof Dialog && !((Dialog) s).isShowing()) draw(s);
             if (tap < taps.length) {
                 List<Object> topFirst = new ArrayList<>(screens.keySet());
-                java.util.Collections.reverse(topFirst);
+                Collections.reverse(topFirst);
                 for (Object s : topFirst) {
                     View v = showing(s) ? viewWithText(root(s), taps[tap]) : null;
                     if (v == null) continue;
@@ -145,7 +148,7 @@ public class AppHost extends AppHarness {
         View root = root(s);
         int w = root.getWidth(), h = root.getHeight();
         if (w == 0 || h == 0) {
-            android.util.DisplayMetrics m = app.getResources().getDisplayMetrics();
+            DisplayMetrics m = app.getResources().getDisplayMetrics();
             root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, w = root.getMeasuredWidth(), h = root.getMeasuredHeight());

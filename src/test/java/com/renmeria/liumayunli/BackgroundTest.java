@@ -17,9 +17,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
 import com.renmeria.liumayunli.base.JSBridgeActivity;
 import com.renmeria.liumayunli.base.JSNativeActivity;
 import com.renmeria.liumayunli.common.Common;
@@ -116,7 +119,7 @@ public class BackgroundTest extends AppHarness {
         push("{\"display_type\":\"custom\",\"body\":{\"custom\":\"\"},\"extra\":{\"command\":\"upload\"}}");
         waitUntil("the log upload", () -> !server.store().t("logUploads").isEmpty());
         String today = Common.Companion.getCurrentDate("yyyy-MM-dd");
-        com.google.gson.JsonObject row = server.store().t("logUploads").get(0);
+        JsonObject row = server.store().t("logUploads").get(0);
         assertEquals(today, row.get("date").getAsString());
         assertEquals(SPUtils.get(app, "deviceToken", ""), row.get("deviceToken").getAsString());
         assertTrue(row.get("text").getAsString().contains("\t3\t抢单"));
@@ -132,7 +135,7 @@ public class BackgroundTest extends AppHarness {
     public void newerVersionShowsTheUpdateDialogForcedWhenTheServerSaysSo() {
         server.store().seed.getAsJsonObject("appVersion").addProperty("version", "1.1.24");
         AboutUsActivity about = start(AboutUsActivity.class);
-        waitUntil("the new version", () -> "1.1.24".contentEquals(((android.widget.TextView) about.findViewById(R.id.tv_new_version)).getText()));
+        waitUntil("the new version", () -> "1.1.24".contentEquals(((TextView) about.findViewById(R.id.tv_new_version)).getText()));
         click(about.findViewById(R.id.rl_version_update));
         waitUntil("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) latestDialog();
@@ -145,7 +148,7 @@ public class BackgroundTest extends AppHarness {
         CommonUtil.update(about);
         waitUntil("the forced dialog", () -> latestDialog() != dialog && latestDialog().isShowing());
         assertFalse(shadowOf(latestDialog()).isCancelable());
-        assertEquals(android.view.View.GONE, ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.GONE, ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
     }
 
     /** 1.2.0 is newer than the app's 1.1.23 by its second segment, though fewer digits. */
@@ -153,7 +156,7 @@ public class BackgroundTest extends AppHarness {
     public void newerMinorVersionShowsTheUpdateDialog() {
         server.store().seed.getAsJsonObject("appVersion").addProperty("version", "1.2.0");
         AboutUsActivity about = start(AboutUsActivity.class);
-        waitUntil("the new version", () -> "1.2.0".contentEquals(((android.widget.TextView) about.findViewById(R.id.tv_new_version)).getText()));
+        waitUntil("the new version", () -> "1.2.0".contentEquals(((TextView) about.findViewById(R.id.tv_new_version)).getText()));
         click(about.findViewById(R.id.rl_version_update));
         waitUntil("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
         assertEquals("是否升级到1.2.0版本？", shadowOf((AlertDialog) latestDialog()).getTitle().toString());

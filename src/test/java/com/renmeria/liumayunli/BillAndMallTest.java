@@ -14,9 +14,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -231,7 +234,7 @@ public class BillAndMallTest extends AppHarness {
         click(bannerPage(main));
         BuyCarActivity buy = (BuyCarActivity) startNext(main);
         waitUntil("the interest log", () -> server.log().stream().anyMatch(l -> l.contains("truck/sale/apply/log")));
-        android.webkit.WebView web = buy.findViewById(R.id.webView);
+        WebView web = buy.findViewById(R.id.webView);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.contains("/oitPortal/web/h5/dist/index.html"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page + "share");   // the page's share link
@@ -288,13 +291,13 @@ public class BillAndMallTest extends AppHarness {
 
     /** Touches the view with a finger, down and up. */
     private static void touch(View view) {
-        long now = android.os.SystemClock.uptimeMillis();
+        long now = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent event = MotionEvent.obtain(now, now, action, 1, 1, 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View findById(View root, int id) {

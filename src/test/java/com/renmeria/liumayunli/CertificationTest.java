@@ -3,20 +3,31 @@ package com.renmeria.liumayunli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renmeria.liumayunli.module.mine.certification.CertificationMainActivity;
 import com.renmeria.liumayunli.module.mine.ui.MineFragment;
+import com.renmeria.liumayunli.module.mine.ui.SetPhoneActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** Certification steps, viewing and changing the data, plate binding, password. */
 public class CertificationTest extends AppHarness {
@@ -47,7 +58,7 @@ public class CertificationTest extends AppHarness {
         newDriver();
         MineFragment mine = openMine(NEW);
         click(mine.getView().findViewById(R.id.llayout_certification));
-        Intent toMain = org.robolectric.Shadows.shadowOf(mine.requireActivity()).getNextStartedActivity();
+        Intent toMain = shadowOf(mine.requireActivity()).getNextStartedActivity();
         ActivityController<CertificationMainActivity> c = Robolectric.buildActivity(CertificationMainActivity.class, toMain).setup();
         CertificationMainActivity main = c.get();
         waitUntil("the steps", () -> "去认证".contentEquals(text(main, R.id.sbtn_identify_driver).getText()));
@@ -57,8 +68,8 @@ public class CertificationTest extends AppHarness {
         click(main.findViewById(R.id.sbtn_identify_driver));
         Activity id = startNext(main);
         click(id.findViewById(R.id.tv_cetification_birth));
-        click(((android.app.AlertDialog) latestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), text(id, R.id.tv_cetification_birth).getText().toString());
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(id, R.id.tv_cetification_birth).getText().toString());
         pickPhoto(id, id.findViewById(R.id.ll_id_positive));
         waitUntil("the ID read", () -> "张建国".contentEquals(text(id, R.id.et_cetification_name).getText()));
         assertEquals("1980-03-12", text(id, R.id.tv_cetification_birth).getText().toString());
@@ -100,7 +111,7 @@ public class CertificationTest extends AppHarness {
         Activity other = startNext(main);
         click(other.findViewById(R.id.btn_down_step));
         // the screen's own load may toast after it
-        waitUntil("the refusal with no attachment", () -> org.robolectric.shadows.ShadowToast.showedToast("请上传附件"));
+        waitUntil("the refusal with no attachment", () -> ShadowToast.showedToast("请上传附件"));
         assertFalse(other.isFinishing());
         assertEquals(0, server.store().user(2009).get("otherStatus").getAsInt());
         pickPhoto(other, other.findViewById(R.id.iv_certification_qualification));
@@ -146,7 +157,7 @@ public class CertificationTest extends AppHarness {
         click(info.findViewById(R.id.tv_driver_license));
         Activity modify = startNext(info);
         waitUntil("the licence data", () -> "A2".contentEquals(text(modify, R.id.et_driver_card_permit_type).getText()));
-        pickPhoto(modify, ((android.view.ViewGroup) modify.findViewById(R.id.flexboxlayout)).getChildAt(0).findViewById(R.id.iv_item_certification));
+        pickPhoto(modify, ((ViewGroup) modify.findViewById(R.id.flexboxlayout)).getChildAt(0).findViewById(R.id.iv_item_certification));
         waitUntil("the new photo read", () -> server.log().stream().anyMatch(l -> l.contains("certificateDiscern")));
         settle(300);
         ((EditText) modify.findViewById(R.id.et_driver_card_permit_type)).setText("A1");
@@ -157,7 +168,7 @@ public class CertificationTest extends AppHarness {
         assertEquals(5, server.store().user(1001).get("driverStatus").getAsInt());
 
         // the vehicle, trailer and other tabs, each sent again as it stands
-        androidx.viewpager.widget.ViewPager pager = info.findViewById(R.id.viewpager_my_certification);
+        ViewPager pager = info.findViewById(R.id.viewpager_my_certification);
         int[][] tabs = {{R.id.tv_car_license_update, R.id.btn_modify_car_info}, {R.id.tv_car_hook_update, R.id.btn_modify_car_hook_info},
                 {R.id.tv_other_license, R.id.btn_modify_other_info}};
         String[] statuses = {"tractorStatus", "trailerStatus", "otherStatus"};
@@ -182,7 +193,7 @@ public class CertificationTest extends AppHarness {
         click(company.findViewById(R.id.text_name));
         chooseInWheel("Earth");
         assertEquals("Earth", text(company, R.id.text_name).getText().toString());
-        assertTrue(open(mine, R.id.llayout_phone) instanceof com.renmeria.liumayunli.module.mine.ui.SetPhoneActivity);
+        assertTrue(open(mine, R.id.llayout_phone) instanceof SetPhoneActivity);
 
         click(mine.getView().findViewById(R.id.txt_to_go));
         Activity driver = startNext(mine.requireActivity());

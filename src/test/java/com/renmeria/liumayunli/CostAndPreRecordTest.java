@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -47,7 +48,7 @@ public class CostAndPreRecordTest extends AppHarness {
 
     private void waitForScreen(Class<? extends Activity> screen) {
         waitUntil(screen.getSimpleName(), () -> {
-            android.content.Intent next = shadowOf(app).peekNextStartedActivity();
+            Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && screen.getName().equals(next.getComponent().getClassName());
         });
     }
@@ -114,7 +115,7 @@ public class CostAndPreRecordTest extends AppHarness {
     @Test
     public void costWithoutAmountIsRefused() {
         login(DRIVER);
-        UploadMyCostActivity cost = start(new android.content.Intent(app, UploadMyCostActivity.class).putExtra("orderNo", "SO202506270903"), UploadMyCostActivity.class);
+        UploadMyCostActivity cost = start(new Intent(app, UploadMyCostActivity.class).putExtra("orderNo", "SO202506270903"), UploadMyCostActivity.class);
         View row = addCostRow(cost, "高速过路费");
         click(row.findViewById(R.id.btn_save));
         assertEquals("请输入费用", lastToast());

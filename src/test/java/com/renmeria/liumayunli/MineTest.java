@@ -7,31 +7,48 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renmeria.liumayunli.dialog.TipsHintDialog;
 import com.renmeria.liumayunli.module.mine.ui.ApplyVIPActivity;
 import com.renmeria.liumayunli.module.mine.ui.InviteDetailActivity;
+import com.renmeria.liumayunli.module.mine.ui.LeaveHomeActivity;
 import com.renmeria.liumayunli.module.mine.ui.MineFragment;
 import com.renmeria.liumayunli.module.mine.ui.PrepareActivity;
+import com.renmeria.liumayunli.module.mine.ui.RecordActivity;
 import com.renmeria.liumayunli.module.ShoppingMall.ui.OilCustomerServiceActivity;
+import com.renmeria.liumayunli.utils.ConstantPool;
 import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
 
@@ -69,7 +86,7 @@ public class MineTest extends AppHarness {
 
         ScrollView scroll = sign.findViewById(R.id.scrollView_tax_protocol);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         click(sign.findViewById(R.id.btn_aggree_sign));
         waitUntil("the signature", sign::isFinishing);
         assertEquals("签署成功", lastToast());
@@ -89,17 +106,17 @@ public class MineTest extends AppHarness {
         // the recorder hands the camera app a file of its own and returns its path
         click(sign.findViewById(R.id.tv_record_again));
         Intent toRecorder = shadowOf(sign).getNextStartedActivityForResult().intent;
-        Activity recorder = start(toRecorder, com.renmeria.liumayunli.module.mine.ui.RecordActivity.class);
+        Activity recorder = start(toRecorder, RecordActivity.class);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         click(recorder.findViewById(R.id.btn_record_start));
         Intent capture = shadowOf(recorder).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new java.io.FileOutputStream(new java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES), output.getLastPathSegment()))) {
+        try (OutputStream out = new FileOutputStream(new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), output.getLastPathSegment()))) {
             out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         }
         shadowOf(recorder).receiveResult(capture, Activity.RESULT_OK, new Intent());
@@ -146,7 +163,7 @@ public class MineTest extends AppHarness {
         ApplyVIPActivity apply = (ApplyVIPActivity) open(plain, R.id.txt_apply_vip);
         assertTrue(shadowOf((WebView) apply.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("#/home?token=" + SPUtils.get(app, "token", "")));
         apply.shareFriends();   // the page's share link, through the JS bridge
-        android.app.Dialog share = latestDialog();
+        Dialog share = latestDialog();
         assertTrue(share.isShowing());
         click(share.findViewById(R.id.tv_share_private));
         assertFalse(share.isShowing());
@@ -168,12 +185,12 @@ public class MineTest extends AppHarness {
         assertEquals("未奖励", ((TextView) invited.findViewById(R.id.tv_bonus)).getText().toString());
         settle(300);
         click(invites.getWindow().getDecorView().findViewById(R.id.btn_share));
-        assertTrue(com.renmeria.liumayunli.utils.ConstantPool.IS_SHARE_WEB_POSTER);
+        assertTrue(ConstantPool.IS_SHARE_WEB_POSTER);
     }
 
     /** The point record row showing the text. */
     View pointRow(Activity points, String text) {
-        android.view.ViewGroup list = points.findViewById(R.id.xrv_source_detail);
+        ViewGroup list = points.findViewById(R.id.xrv_source_detail);
         for (int i = 0; i < list.getChildCount(); i++)
             if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
         throw new AssertionError("no record " + text);
@@ -185,13 +202,13 @@ public class MineTest extends AppHarness {
         Activity points = open(mine, R.id.ll_my_source);
         waitUntil("the records", () -> viewWithText(points.getWindow().getDecorView(), "准时完成运单") != null);
         assertTrue(text(points, R.id.tv_total_point).startsWith(String.valueOf(100 + 5 - 3 + 10 - 2 + 3)));
-        ((android.widget.Spinner) points.findViewById(R.id.spinner_source)).setSelection(2);   // 扣分
+        ((Spinner) points.findViewById(R.id.spinner_source)).setSelection(2);   // 扣分
         waitUntil("the deductions", () -> viewWithText(points.getWindow().getDecorView(), "进港超时") != null);
         assertNull(viewWithText(points.getWindow().getDecorView(), "准时完成运单"));
 
-        ((androidx.viewpager.widget.ViewPager) points.findViewById(R.id.viewpager_source)).setCurrentItem(1);
+        ((ViewPager) points.findViewById(R.id.viewpager_source)).setCurrentItem(1);
         waitUntil("the year", () -> text(points, R.id.tv_month_year_total_point).equals("2022年累计积分：3分"));
-        ((androidx.viewpager.widget.ViewPager) points.findViewById(R.id.viewpager_source)).setCurrentItem(0);
+        ((ViewPager) points.findViewById(R.id.viewpager_source)).setCurrentItem(0);
         click(points.findViewById(R.id.toolbar_right));
         Activity rules = startNext(points);
         assertTrue(shadowOf((WebView) rules.findViewById(R.id.webview_point_rule)).getLastLoadedUrl().endsWith("/userCenter/driverPointRule"));
@@ -210,7 +227,7 @@ public class MineTest extends AppHarness {
         click(appeal.findViewById(R.id.btn_submit_appeal_reason));
         assertEquals("请输入申诉理由", lastToast());
         ((EditText) appeal.findViewById(R.id.et_appeal_reason)).setText("港区闸口系统故障排队两小时");
-        androidx.recyclerview.widget.RecyclerView grid = appeal.findViewById(R.id.rv_upload);
+        RecyclerView grid = appeal.findViewById(R.id.rv_upload);
         pickPhoto(appeal, grid.getChildAt(0).findViewById(R.id.img));
         waitUntil("the photo", () -> grid.getAdapter().getItemCount() == 2);
         click(appeal.findViewById(R.id.btn_submit_appeal_reason));
@@ -225,7 +242,7 @@ public class MineTest extends AppHarness {
         MineFragment mine = openMine(PHONE);
         waitUntil("the badge", () -> "2".equals(((TextView) row(mine, R.id.unread_txt)).getText().toString()));
         Activity list = open(mine, R.id.llayout_msg);
-        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rccl);
+        RecyclerView rows = list.findViewById(R.id.rccl);
         waitUntil("the messages", () -> rows.getChildCount() > 0);
         click(rows.getChildAt(0));
         waitUntil("the badge lowered", () -> "1".equals(((TextView) row(mine, R.id.unread_txt)).getText().toString()));
@@ -260,7 +277,7 @@ public class MineTest extends AppHarness {
         click(leave.findViewById(R.id.btn_ok));
         waitUntil("the leave sent", leave::isFinishing);
         assertEquals("3", server.store().t("leaves").get(0).get("leaveReason").getAsString());
-        Activity again = start(com.renmeria.liumayunli.module.mine.ui.LeaveHomeActivity.class);
+        Activity again = start(LeaveHomeActivity.class);
         waitUntil("the leave listed", () -> texts(again.getWindow().getDecorView()).contains("申请中"));
     }
 
@@ -271,9 +288,9 @@ public class MineTest extends AppHarness {
         Activity plan = open(mine, R.id.llayout_payment_plan);
         waitUntil("the period", () -> text(plan, R.id.tv_repayment_money).contains("4250"));
         waitUntil("this period's repayments", () -> texts(plan.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("第7期还款")));
-        assertTrue(((androidx.fragment.app.FragmentActivity) plan).getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof com.renmeria.liumayunli.dialog.TipsHintDialog));
-        ((androidx.viewpager.widget.ViewPager) plan.findViewById(R.id.viewpager_repayment)).setCurrentItem(1);
+        assertTrue(((FragmentActivity) plan).getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof TipsHintDialog));
+        ((ViewPager) plan.findViewById(R.id.viewpager_repayment)).setCurrentItem(1);
         waitUntil("the history", () -> texts(plan.getWindow().getDecorView()).contains("第6期还款"));
         click(plan.findViewById(R.id.tv_repayment_plan));
         assertTrue(latestDialog().isShowing());
@@ -284,12 +301,12 @@ public class MineTest extends AppHarness {
         MineFragment mine = openMine(PHONE);
         Activity party = open(mine, R.id.ll_party);
         click(party.findViewById(R.id.tv_address));
-        androidx.fragment.app.DialogFragment areas = (androidx.fragment.app.DialogFragment)
-                ((androidx.fragment.app.FragmentActivity) party).getSupportFragmentManager().findFragmentByTag("");
+        DialogFragment areas = (DialogFragment)
+                ((FragmentActivity) party).getSupportFragmentManager().findFragmentByTag("");
         assertNotNull(areas);
         View dialog = areas.requireView();
         for (int list : new int[]{R.id.recycler_province, R.id.recycler_city, R.id.recycler_area}) {
-            androidx.recyclerview.widget.RecyclerView rv = dialog.findViewById(list);
+            RecyclerView rv = dialog.findViewById(list);
             waitUntil("the areas", () -> rv.getChildCount() > 0);
             click(rv.getChildAt(0));
         }

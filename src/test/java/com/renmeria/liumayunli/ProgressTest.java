@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -112,7 +113,7 @@ public class ProgressTest extends AppHarness {
         }
     }
 
-    private static boolean has(java.util.List<ShippingNoteInfo> notes, String waybill) {
+    private static boolean has(List<ShippingNoteInfo> notes, String waybill) {
         for (ShippingNoteInfo n : notes) if (waybill.equals(n.getShippingNoteNumber())) return true;
         return false;
     }

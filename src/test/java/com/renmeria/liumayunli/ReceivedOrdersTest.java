@@ -16,14 +16,18 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.renmeria.liumayunli.dialog.AppointDriverSettingDialog;
+import com.renmeria.liumayunli.dialog.DownHintDialog;
 import com.renmeria.liumayunli.dialog.DriverHintDialog;
 import com.renmeria.liumayunli.module.home.Adapter.OrderListNewAdapter;
 import com.renmeria.liumayunli.module.home.bean.ReceiceListBean;
@@ -132,7 +136,7 @@ public class ReceivedOrdersTest extends AppHarness {
         click(row(list, 0).findViewById(R.id.btn_platform));
         settle(500);
         DialogFragment hint = (DialogFragment) lastFragment(main, DriverHintDialog.class);
-        assertEquals("3号月台", ((android.widget.TextView) hint.requireView().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("3号月台", ((TextView) hint.requireView().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -214,7 +218,7 @@ public class ReceivedOrdersTest extends AppHarness {
         click(details.findViewById(R.id.tv_attachment));
         Activity files = startNext(details);
         assertTrue(files instanceof FileShowActivity);
-        waitUntil("two pages", () -> "1 / 2".equals(((android.widget.TextView) files.findViewById(R.id.tv_indicator)).getText().toString()));
+        waitUntil("two pages", () -> "1 / 2".equals(((TextView) files.findViewById(R.id.tv_indicator)).getText().toString()));
         ViewPager pager = files.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         settle(500);
@@ -224,11 +228,11 @@ public class ReceivedOrdersTest extends AppHarness {
             if (p.getVisibility() == View.VISIBLE) picture = p;
         }
         assertNotNull("the PNG shows as a picture", picture);
-        assertEquals("2 / 2", ((android.widget.TextView) files.findViewById(R.id.tv_indicator)).getText().toString());
+        assertEquals("2 / 2", ((TextView) files.findViewById(R.id.tv_indicator)).getText().toString());
 
         picture.performLongClick();
         settle(300);
-        DialogFragment save = (DialogFragment) lastFragment((FileShowActivity) files, com.renmeria.liumayunli.dialog.DownHintDialog.class);
+        DialogFragment save = (DialogFragment) lastFragment((FileShowActivity) files, DownHintDialog.class);
         click(save.requireView().findViewById(R.id.tv_confirm));
         waitUntil("the saved picture", () -> "保存成功".equals(lastToast()));
     }
@@ -279,7 +283,7 @@ public class ReceivedOrdersTest extends AppHarness {
         assertEquals(View.VISIBLE, share.getVisibility());
         click(share);
         settle(800);
-        DialogFragment assign = (DialogFragment) lastFragment(main, com.renmeria.liumayunli.dialog.AppointDriverSettingDialog.class);
+        DialogFragment assign = (DialogFragment) lastFragment(main, AppointDriverSettingDialog.class);
         View dialog = assign.requireView();
         click(dialog.findViewById(R.id.tv_driver));
         settle(300);
@@ -295,7 +299,7 @@ public class ReceivedOrdersTest extends AppHarness {
         assertEquals("沪D90876", ro.get("receiveLicensePlate").getAsString());
     }
 
-    private Fragment lastFragment(androidx.fragment.app.FragmentActivity in, Class<?> cls) {
+    private Fragment lastFragment(FragmentActivity in, Class<?> cls) {
         List<Fragment> found = new ArrayList<>();
         collectFragments(in.getSupportFragmentManager().getFragments(), cls, found);
         assertFalse("no " + cls.getSimpleName(), found.isEmpty());

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** The wallet: opening it, cash and withdrawal, bank cards, consumption money, unsettled freight, conversions, sharing, coupons. */
@@ -234,7 +236,7 @@ public class WalletTest extends AppHarness {
         Activity share = startNext(main);
         waitUntil("the fleet", () -> shows(share.getWindow().getDecorView(), "李强") && shows(share.getWindow().getDecorView(), "消费金余额: 150.0"));
         click(share.findViewById(R.id.tv_share));
-        DialogFragment setting = (DialogFragment) ((androidx.fragment.app.FragmentActivity) share).getSupportFragmentManager().findFragmentByTag("");
+        DialogFragment setting = (DialogFragment) ((FragmentActivity) share).getSupportFragmentManager().findFragmentByTag("");
         View form = setting.getView();
         waitUntil("the drivers", () -> count("consume/account/info") >= 2);
         settle(200);
@@ -345,7 +347,7 @@ public class WalletTest extends AppHarness {
 
     private static void pullToRefresh(SwipeRefreshLayout refresh) {
         try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
             f.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
         } catch (ReflectiveOperationException e) {
