@@ -791,11 +791,7 @@ public class CommonUtil {
                 media.setDataSource(url, new HashMap<String, String>());
                 bitmap = media.getFrameAtTime();
             } finally {
-                try {
-                    media.release();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                releaseRetriever(media);
             }
         }
         return bitmap;
@@ -815,14 +811,21 @@ public class CommonUtil {
                 // set time.
                 bitmap = media.getFrameAtTime();
             } finally {
-                try {
-                    media.release();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                releaseRetriever(media);
             }
         }
         return bitmap;
+    }
+
+    /**
+     * Frees the retriever's native resources; from API 29 release() may throw, which is only logged.
+     */
+    private static void releaseRetriever(MediaMetadataRetriever media) {
+        try {
+            media.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static void showImageExample(final Activity act, int bg) {
