@@ -116,15 +116,7 @@ public class SubOpenBankNameActivity extends NewBaseActivity {
                     rccl.setAdapter(mAdapter);
                     initAdapterItemClick();
                 } else {
-                    // Plain case-sensitive substring match. For example, "East" matches "East
-                    // Road" but not "east road".
-                    mSearchData.clear();
-                    for (int i = 0; i < mData.size(); i++) {
-                        String item = mData.get(i);
-                        if (item.contains(s.toString())) {
-                            mSearchData.add(item);
-                        }
-                    }
+                    fillSearchData(s.toString());
                     // A new adapter is built on mSearchData instead of notifying the old one.
                     mAdapter = new SubOpenBankNameAdapter(mSearchData, SubOpenBankNameActivity.this);
                     rccl.setAdapter(mAdapter);
@@ -132,6 +124,20 @@ public class SubOpenBankNameActivity extends NewBaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Plain case-sensitive substring match. For example, "East" matches "East Road" but not "east
+     * road".
+     */
+    private void fillSearchData(String key) {
+        mSearchData.clear();
+        for (int i = 0; i < mData.size(); i++) {
+            String item = mData.get(i);
+            if (item.contains(key)) {
+                mSearchData.add(item);
+            }
+        }
     }
 
     /* 设置适配器点击事件 */
@@ -172,12 +178,7 @@ public class SubOpenBankNameActivity extends NewBaseActivity {
                     mData.addAll(mListDada);
                     String key = edtSearch.getText().toString();
                     if (!TextUtils.isEmpty(key)) {
-                        mSearchData.clear();
-                        for (String item : mData) {
-                            if (item.contains(key)) {
-                                mSearchData.add(item);
-                            }
-                        }
+                        fillSearchData(key);
                     }
                     mAdapter.notifyDataSetChanged();
                     customView.stopRefresh();
