@@ -40,6 +40,7 @@ public class AccountTest extends AppHarness {
     private MainActivity loginToMain(String phone) {
         Activity main = startNext(login(phone));
         assertTrue(main instanceof MainActivity);
+        awaitHomeList();
         return (MainActivity) main;
     }
 

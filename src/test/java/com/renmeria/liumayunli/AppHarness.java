@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -166,6 +167,12 @@ public abstract class AppHarness {
 
     protected Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for the main screen's first order list, whose loading dialog would otherwise come up over what a test opens next. */
+    protected void awaitHomeList() {
+        waitUntil("the home list", () -> server.log().stream().anyMatch(l -> l.contains("sendOrder/getOrderList"))
+                && !(latestDialog() instanceof ProgressDialog && latestDialog().isShowing()));
     }
 
     /** The visible texts under a view, in layout order. */

@@ -247,7 +247,9 @@ public class BillAndMallTest extends AppHarness {
     // ---------------------------------------------------------------- helpers
 
     private MainActivity mainAs(String phone) {
-        return (MainActivity) startNext(login(phone));
+        MainActivity main = (MainActivity) startNext(login(phone));
+        awaitHomeList();
+        return main;
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {

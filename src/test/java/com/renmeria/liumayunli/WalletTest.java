@@ -263,6 +263,7 @@ public class WalletTest extends AppHarness {
     /** Logs in, shows the Mine tab and waits for its balances. */
     private View mine(String phone) {
         main = (MainActivity) startNext(login(phone));
+        awaitHomeList();
         return mineTab();
     }
 
