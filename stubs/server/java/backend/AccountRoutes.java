@@ -120,6 +120,7 @@ final class AccountRoutes {
         s.on("oitUct/wx/driverPortrait/updateRegularPort", AUTH, r -> {
             String port = r.need("regularPort");
             if (st.find("ports", p -> port.equals(str(p, "code"))) == null) throw new Fail("港口不存在");
+            st.checkSms(str(r.user, "phoneNo"), r.p("verificationCode"));
             r.user.addProperty("regularPort", port);
             return o("regularPort", port);
         });

@@ -435,7 +435,7 @@ final class OrderRoutes {
         s.on("oitBusiness/ecard/getPrerecordList", AUTH, r -> {
             List<Object> rows = new ArrayList<>();
             for (JsonObject p : st.all("ecardPrerecords", p -> integer(p, "userId") == r.uid())) rows.add(pick(p, "id", "boxNo", "createTime", "msgDESC", "operCode"));
-            return list(rows);
+            return list(page(rows, r, 0));
         });
         s.on("oitBusiness/ecard/getPrerecodeInfo", AUTH, r -> {
             JsonObject p = st.byId("ecardPrerecords", r.need("id"));

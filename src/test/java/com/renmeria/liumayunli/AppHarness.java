@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renmeria.liumayunli.base.AppConfigActivity;
 import com.renmeria.liumayunli.common.Common;
 import com.renmeria.liumayunli.module.login.ui.LoginActivity;
@@ -304,7 +307,7 @@ public abstract class AppHarness {
         return c;
     }
 
-    private static Object field(Object of, String name) {
+    protected static Object field(Object of, String name) {
         try {
             Field f = of.getClass().getDeclaredField(name);
             f.setAccessible(true);
@@ -398,6 +401,16 @@ public abstract class AppHarness {
         View row = v;
         while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(row.getParent() instanceof RecyclerView ? row : v);
+    }
+
+    /** Pushes the list up at its end and lets go, as a driver asking for the next page (XRecyclerView's load-more). */
+    protected void pullUp(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle(100);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     protected static boolean shows(View root, String part) {

@@ -189,6 +189,9 @@ public class CertificationTest extends AppHarness {
     @Test
     public void driverChangesHisPortAndPhone() {
         MineFragment mine = openMine("13800000001");
+        // his business address shows beside the company, and his certification keeps its own label
+        assertEquals("认证通过", ((TextView) mine.getView().findViewById(R.id.txt_certification_status)).getText().toString());
+        assertEquals("已绑定", ((TextView) mine.getView().findViewById(R.id.txt_company_status)).getText().toString());
         Activity company = open(mine, R.id.llayout_company);
         click(company.findViewById(R.id.text_name));
         chooseInWheel("Earth");
@@ -203,6 +206,13 @@ public class CertificationTest extends AppHarness {
         Activity port = startNext(driver);
         click(port.findViewById(R.id.tv_work_port));
         chooseInWheel("宁波港");
+        click(port.findViewById(R.id.btn_update_work_port));
+        waitUntil("the refusal without a code", () -> "验证码错误".equals(lastToast()));
+        assertFalse(port.isFinishing());
+        String loginCode = server.lastSmsCode("13800000001");
+        click(port.findViewById(R.id.txt_get_verify_code));
+        waitUntil("the code", () -> !server.lastSmsCode("13800000001").equals(loginCode));
+        ((EditText) port.findViewById(R.id.edt_password)).setText(server.lastSmsCode("13800000001"));
         click(port.findViewById(R.id.btn_update_work_port));
         waitUntil("the port saved", port::isFinishing);
         assertEquals("330200", server.store().user(1001).get("regularPort").getAsString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.renmeria.liumayunli.module.mine.ui.CostNameListActivity;
 import com.renmeria.liumayunli.module.mine.ui.MyCostListActivity;
 import com.renmeria.liumayunli.module.mine.ui.UploadMyCostActivity;
@@ -51,6 +54,13 @@ public class CostAndPreRecordTest extends AppHarness {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && screen.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** The cost group at the position, scrolled into view. */
+    private View group(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        settle(300);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** 添加 on the cost screen's toolbar, then the new row's cost name from the name list. */
@@ -121,6 +131,29 @@ public class CostAndPreRecordTest extends AppHarness {
         assertEquals("请输入费用", lastToast());
         settle(300);
         assertTrue(server.store().t("extraCosts").isEmpty());
+    }
+
+    /** What is typed in a cost group survives closing it or opening another. */
+    @Test
+    public void costGroupsKeepWhatIsTypedWhenClosed() {
+        login(DRIVER);
+        UploadMyCostActivity cost = start(new Intent(app, UploadMyCostActivity.class).putExtra("orderNo", "SO202506270903"), UploadMyCostActivity.class);
+        settle(1000);
+        Menu menu = ((Toolbar) cost.findViewById(R.id.toolbar)).getMenu();
+        RecyclerView rows = cost.findViewById(R.id.rccl);
+        menu.performIdentifierAction(R.id.menu_details, 0);
+        waitUntil("the first group", () -> rows.getChildCount() == 1);
+        ((EditText) group(rows, 0).findViewById(R.id.edt_money)).setText("120");
+        ((EditText) group(rows, 0).findViewById(R.id.edt_remark)).setText("工厂等待4小时");
+        click(group(rows, 0).findViewById(R.id.img_expand));   // closes it
+        assertEquals("工厂等待4小时", text(group(rows, 0), R.id.edt_remark));
+        menu.performIdentifierAction(R.id.menu_details, 0);
+        waitUntil("the second group", () -> rows.getAdapter().getItemCount() == 2);
+        ((EditText) group(rows, 1).findViewById(R.id.edt_money)).setText("80");
+        ((EditText) group(rows, 1).findViewById(R.id.edt_remark)).setText("高速过路");
+        click(group(rows, 0).findViewById(R.id.img_expand));   // opens the first and closes the second
+        assertEquals("80", text(group(rows, 1), R.id.edt_money));
+        assertEquals("高速过路", text(group(rows, 1), R.id.edt_remark));
     }
 
     @Test
@@ -202,6 +235,17 @@ public class CostAndPreRecordTest extends AppHarness {
         assertEquals("船名/航次：COSCO ARIES/048E", text(page, R.id.tv_prerecord_order_ship_name));
         assertEquals("箱型尺寸：22G1", text(page, R.id.tv_prerecord_order_box_type_size));
         assertEquals("COSU6312845700", text(shown.findViewById(R.id.ll_prerecord_order_info), R.id.tv_prerecord_detail_orderno));
+
+        // more pre-records than a page of ten: the next page comes below the first, each row once
+        int uid = server.store().userByPhone(DRIVER).get("id").getAsInt();
+        for (int i = 0; i < 10; i++)
+            server.store().t("ecardPrerecords").add(JsonParser.parseString("{\"id\":" + (900 + i) + ",\"userId\":" + uid
+                    + ",\"boxNo\":\"TGHU900000" + i + "\",\"createTime\":\"2025-07-01 10:00:00\",\"msgDESC\":\"预录成功\",\"operCode\":\"COS\"}").getAsJsonObject());
+        XRecyclerView list = noPaper.findViewById(R.id.xrv_precord_no_paper);
+        click(noPaper.findViewById(R.id.btn_no_pager_order_search));
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        pullUp(list);
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 11);
 
         // the second tab: a pre-record typed in from the packing list
         ((ViewPager) ningbo.findViewById(R.id.viewpager_precord_ningbo)).setCurrentItem(1);

@@ -27,6 +27,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +38,7 @@ import com.google.gson.JsonParser;
 import com.renmeria.liumayunli.dialog.TipsHintDialog;
 import com.renmeria.liumayunli.module.mine.ui.ApplyVIPActivity;
 import com.renmeria.liumayunli.module.mine.ui.InviteDetailActivity;
+import com.renmeria.liumayunli.module.mine.ui.LeaveFragment;
 import com.renmeria.liumayunli.module.mine.ui.LeaveHomeActivity;
 import com.renmeria.liumayunli.module.mine.ui.MineFragment;
 import com.renmeria.liumayunli.module.mine.ui.PrepareActivity;
@@ -46,11 +48,13 @@ import com.renmeria.liumayunli.utils.ConstantPool;
 import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Calendar;
+import java.util.List;
 
 /** The Mine rows and what each opens. The driver is the seed's 张建国 (13800000001). */
 public class MineTest extends AppHarness {
@@ -147,7 +151,7 @@ public class MineTest extends AppHarness {
     }
 
     @Test
-    public void vipManagerShowsTheMonthAndNonVipAppliesOnThePage() {
+    public void vipManagerShowsTheMonthAndNonVipAppliesOnThePage() throws Exception {
         MineFragment mine = openMine(PHONE);
         Activity manager = open(mine, R.id.txt_manager);
         waitUntil("the month", () -> "沪D12345".equals(text(manager, R.id.tv_car_no)));
@@ -162,7 +166,10 @@ public class MineTest extends AppHarness {
         assertEquals(View.VISIBLE, row(plain, R.id.txt_apply_vip).getVisibility());
         ApplyVIPActivity apply = (ApplyVIPActivity) open(plain, R.id.txt_apply_vip);
         assertTrue(shadowOf((WebView) apply.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("#/home?token=" + SPUtils.get(app, "token", "")));
-        apply.shareFriends();   // the page's share link, through the JS bridge
+        Thread bridge = new Thread(apply::shareFriends);   // the page's share link, called on the JS bridge's thread
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog share = latestDialog();
         assertTrue(share.isShowing());
         click(share.findViewById(R.id.tv_share_private));
@@ -252,8 +259,13 @@ public class MineTest extends AppHarness {
     void pickDay(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, days);
+        pickDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Picks the date on the date dialog that is showing. */
+    void pickDate(int year, int month, int day) {
         DatePickerDialog d = (DatePickerDialog) latestDialog();
-        d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        d.updateDate(year, month, day);
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
@@ -279,6 +291,30 @@ public class MineTest extends AppHarness {
         assertEquals("3", server.store().t("leaves").get(0).get("leaveReason").getAsString());
         Activity again = start(LeaveHomeActivity.class);
         waitUntil("the leave listed", () -> texts(again.getWindow().getDecorView()).contains("申请中"));
+    }
+
+    /** The leave form's reason list: 其他 asks for the details, another reason is sent as its number. */
+    @Test
+    public void leaveFormSendsTheReasonChosenInItsList() {
+        login(PHONE);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LeaveFragment form = new LeaveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        View page = form.getView();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        click(page.findViewById(R.id.txt_start_time));
+        pickDate(year, Calendar.OCTOBER, 10);
+        click(page.findViewById(R.id.txt_end_time));
+        pickDate(year, Calendar.OCTOBER, 12);
+        Spinner reasons = page.findViewById(R.id.spinner_leave_reason);
+        reasons.setSelection(7);   // 其他
+        click(page.findViewById(R.id.btn_ok));
+        assertEquals("请输入具体请假原因", lastToast());
+        reasons.setSelection(2);   // 车辆维修
+        click(page.findViewById(R.id.btn_ok));
+        List<JsonObject> leaves = server.store().t("leaves");
+        waitUntil("the leave sent", () -> !leaves.isEmpty() && (year + "-10-10").equals(leaves.get(0).get("leaveStart").getAsString()));
+        assertEquals("3", leaves.get(0).get("leaveReason").getAsString());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,17 +25,22 @@ import com.google.gson.Gson;
 import com.renmeria.liumayunli.module.home.Adapter.OrderListNewAdapter;
 import com.renmeria.liumayunli.module.home.bean.OrderLabelListBean;
 import com.renmeria.liumayunli.module.home.bean.ReceiceListBean.DataEntity.OrderListEntity;
+import com.renmeria.liumayunli.module.home.ui.FightView;
 import com.renmeria.liumayunli.module.home.ui.FileDisplayActivity;
 import com.renmeria.liumayunli.module.home.ui.HomeFragment;
+import com.renmeria.liumayunli.module.home.ui.NormalBusinessFragment;
 import com.renmeria.liumayunli.module.home.ui.OrderDetails2Activity;
 import com.renmeria.liumayunli.module.receiveordersearch.ui.FileShowActivity;
 import com.renmeria.liumayunli.utils.SPUtils;
 import com.renmeria.liumayunli.utils.WheelView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /** The order pool (运力池塘), the driver's order preferences, and grabbing an order. */
@@ -201,6 +207,30 @@ public class OrderPoolTest extends AppHarness {
         waitUntil("the pool", () -> orderNos(lv).contains("SO202507010001"));
         grabFromList(main, lv, "SO202507010001");
         waitUntil("the refusal", () -> "您已抢过该订单，请勿重复抢单".equals(lastToast()));
+    }
+
+    /** The normal-business list asks for the page after the one it shows, one page at a time. */
+    @Test
+    public void normalBusinessListLoadsTheNextPage() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NormalBusinessFragment list = new NormalBusinessFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        List<?> rows = (List<?>) field(list, "mData");
+        list.getNormalOrderData(1, 2, "上海", "0", "", "", "", "", false);   // as HomeFragment2 asks, at two orders a page
+        waitUntil("the first page", () -> rows.size() == 2);
+        pullUp(list.getView().findViewById(R.id.xrecyclerview_normal_business));
+        waitUntil("the second page", () -> rows.size() == 4);
+        List<String> shown = new ArrayList<>();
+        for (Object o : rows) shown.add(((OrderListEntity) o).getOrderNo());
+        assertEquals(SHANGHAI.subList(0, 4), shown);
+    }
+
+    /** The grab countdown counts minutes and seconds in the last half hour only; further off it shows the opening time. */
+    @Test
+    public void grabCountdownCountsOnlyTheLastHalfHour() {
+        long opens = System.currentTimeMillis();
+        assertEquals("您20分0秒后可以抢单", FightView.getDistanceTime(20 * 60000, opens).toString());
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(opens)), FightView.getDistanceTime(70 * 60000, opens).toString());
     }
 
     // ------------------------------------------------------------------ helpers

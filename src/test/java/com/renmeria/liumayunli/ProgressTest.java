@@ -272,10 +272,16 @@ public class ProgressTest extends AppHarness {
     @Test
     public void importEnteredIntoTheWarehouse() throws Exception {
         JsonObject ro = acceptedOrder(DRIVER, 2005, true);
+        stand(31.2, 121.4); // away from the warehouse gate 304
         UploadWorkOnTheWayActivity2 screen = open(ro);
         Activity house = tapStep(screen.findViewById(R.id.btn_in_house));
         assertTrue(house instanceof ElectricWarHouseActivity);
         addPhotos(house);
+        click(house.findViewById(R.id.btn_ok));
+        waitUntil("the fence refusal", () -> String.valueOf(lastToast()).startsWith("电子围栏验证失败"));
+        assertFalse(house.isFinishing());
+        stand(31.339, 121.596); // at the gate: the next fix comes within the 10 s scan span
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         click(house.findViewById(R.id.btn_ok));
         back(house);
         waitUntil("the warehouse time", () -> text(screen, R.id.txt_in_house_tip).length() > 0);

@@ -1,8 +1,17 @@
 package com.renmeria.liumayunli;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renmeria.liumayunli.base.AppConfigActivity;
+import com.renmeria.liumayunli.common.Common;
+import com.renmeria.liumayunli.common.LogUp;
+import com.renmeria.liumayunli.http.RequestHelper;
 import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /**
  * The environment screen (AppConfigActivity, typed 127.0.0.1:PORT and go, as AppHarness does before each test)
@@ -20,5 +29,16 @@ public class SettingTest extends AppHarness {
         SPUtils.remove(app, "key_port_code");
         click(main.findViewById(R.id.fl_main_mine));
         waitUntil("MineFragment's myInfo storing it again", () -> "310100".equals(SPUtils.get(app, "key_port_code", "")));
+    }
+
+    /** The release button after a local address leaves no address of the app on this machine. */
+    @Test
+    public void releaseButtonPointsEveryAddressAwayFromTheLocalServer() {
+        AppConfigActivity config = start(AppConfigActivity.class);
+        click(config.findViewById(R.id.btn_release));
+        assertTrue(config.isFinishing());
+        for (String url : Arrays.asList(RequestHelper.HOST, RequestHelper.ETC_HOST, Common.Companion.getAPI_URL(),
+                Common.Companion.getMUNIU_API_URL(), LogUp.Companion.getURL()))
+            assertFalse(url, url.contains("127.0.0.1"));
     }
 }

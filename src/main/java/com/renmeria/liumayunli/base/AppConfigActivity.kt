@@ -17,6 +17,8 @@ class AppConfigActivity : BaseInjectionActivity() {
             RequestHelper.ETC_HOST = "http://203.0.113.10:57137"
 
             Common.API_URL = "https://api.example/"
+            Common.MUNIU_API_URL = "https://tonghang.smartebao.com/"
+            LogUp.URL = "http://logserver.example/logan/logan/upload.json"
             finish()
         }
         findViewById<Button>(R.id.btn_go).setOnceClick {

@@ -230,6 +230,9 @@ class Common {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } catch (e: OutOfMemoryError) {
+                // Pages too large to hold all at once: the pages rendered so far are returned.
+                e.printStackTrace()
             } finally {
                 page?.close()
                 renderer?.close()

@@ -108,6 +108,7 @@ public class Base64BitmapUtil {
             } catch (IOException e) {
                 Log.e("tag1", e.getMessage());
                 e.printStackTrace();
+                file = null;
             } finally {
                 try {
                     fos.close();
@@ -119,8 +120,10 @@ public class Base64BitmapUtil {
         } catch (FileNotFoundException e) {
             Log.e("tag", e.getMessage());
             e.printStackTrace();
+            file = null;
         }
-        // The source bitmap is recycled here, so callers must not draw it afterwards.
+        // The source bitmap is recycled here, so callers must not draw it afterwards. A file that
+        // could not be written is returned as null.
         recycleBitmap(image);
         return file;
     }

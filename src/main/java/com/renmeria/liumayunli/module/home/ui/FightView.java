@@ -599,9 +599,9 @@ public class FightView extends PopupWindow implements View.OnClickListener {
             ss.setSpan(rScale1e, 0, result.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             return ss;
         }
-        // With hour at most 1 and minutes under 30, a minute and second countdown is shown.
-        // Otherwise the target clock time is shown.
-        if (hour <= 1 && min < 30) {
+        // Under 30 minutes left, a minute and second countdown is shown. Otherwise the target
+        // clock time is shown.
+        if (hour < 1 && min < 30) {
             String result = "您" + min + "分" + sec + "秒后可以抢单";
             SpannableString ss = new SpannableString(result);
             RelativeSizeSpan rScale1e = new RelativeSizeSpan(1.6f);

@@ -86,8 +86,7 @@ public class NormalBusinessFragment extends BaseFragment implements HomeContract
 
             @Override
             public void onLoadMore() {
-                // Moves to the next page before requesting it.
-                pageIndex++;
+                // Requests the page that the last non-empty load advanced to.
                 isLoadMore = true;
                 getNormalOrderData(pageIndex, pageSize, harbour, isUrgency, businessType, type, cargoWeightMin, cargoWeightMax, isLoadMore);
             }

@@ -182,7 +182,7 @@ public class UploadCostAdapter extends BaseRecyclerAdapter {
                 //局刷
                 mList.remove(position);
                 try {
-                    notifyItemChanged(position);
+                    notifyItemRemoved(position);
                     notifyItemRangeChanged(position, getItemCount());
                 } catch (Exception e) {
                     notifyDataSetChanged();
@@ -196,8 +196,8 @@ public class UploadCostAdapter extends BaseRecyclerAdapter {
             @Override
             public void onClick(View view) {
                 // Accordion behaviour: only the tapped group can be open, and every other group is
-                // collapsed. Before the tapped group collapses, its typed money is saved so the
-                // full rebind does not lose it.
+                // collapsed. Before the open group collapses, its typed money and remark are saved
+                // so the full rebind does not lose them.
                 for (int i = 0; i < mList.size(); i++) {
                     if (i == position) {
                         if (mList.get(i).getExpand()) {
@@ -205,9 +205,19 @@ public class UploadCostAdapter extends BaseRecyclerAdapter {
                             if (!TextUtils.isEmpty(money)) {
                                 mList.get(position).setMoney(money);
                             }
+                            mList.get(position).setRemark(myViewHolder.edt_remark.getText().toString());
                         }
                         mList.get(i).setExpand(!mList.get(i).getExpand());
                     } else {
+                        MyViewHolder open = mList.get(i).getExpand() ? (MyViewHolder) ((RecyclerView) myViewHolder.itemView.getParent())
+                                .findViewHolderForAdapterPosition(i) : null;
+                        if (open != null) {
+                            String money = open.edt_money.getText().toString();
+                            if (!TextUtils.isEmpty(money)) {
+                                mList.get(i).setMoney(money);
+                            }
+                            mList.get(i).setRemark(open.edt_remark.getText().toString());
+                        }
                         mList.get(i).setExpand(false);
                     }
                 }

@@ -106,6 +106,7 @@ public class WorkPortActivity extends NewBaseActivity implements RegisterContrac
         HashMap<String, String> params = new HashMap<>();
         params.put("phoneNo", edtAccount.getText().toString());
         params.put("regularPort", regularPort);
+        params.put("verificationCode", edtPassword.getText().toString());
 
         HttpHelper.execute(context, RequestHelper.getInstance().updateRegularPort(), params, new BaseCallBack() {
             @Override

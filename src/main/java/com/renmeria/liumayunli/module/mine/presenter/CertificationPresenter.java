@@ -102,7 +102,7 @@ public class CertificationPresenter implements CertificationContract.Present {
 
             @Override
             public void onFail(String msg) {
-                mView.submitAuthenticationInfo1Error(msg);
+                mView.showAuthenticationInfo1Error(msg);
             }
         }, ShowAuthenticationInfo1Bean.class );
     }

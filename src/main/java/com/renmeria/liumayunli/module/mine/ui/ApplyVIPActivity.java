@@ -102,7 +102,13 @@ public class ApplyVIPActivity extends NewBaseActivity{
 
     @JavascriptInterface
     public void shareFriends() {
-        new WxShareDialog(context, R.drawable.bg_wx_share).show();
+        // Page script calls in on the bridge thread; the dialog is shown on the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new WxShareDialog(context, R.drawable.bg_wx_share).show();
+            }
+        });
     }
 
 

@@ -146,8 +146,9 @@ public class LeaveFragment extends BaseFragment {
             showToast("请输入结束请假日期");
             return;
         }
-        // Only the two dates are required. leaveReason is sent as it stands, and the start is not
-        // compared with the end.
+        // Only the two dates are required, and the start is not compared with the end. As in
+        // LeaveActivity, the reason code is the chosen entry's 1-based position.
+        leaveReason = (spinnerLeaveReason.getSelectedItemPosition() + 1) + "";
         HashMap<String, String> param = new HashMap<>();
         param.put("leaveStart", startDate);
         param.put("leaveEnd", endDate);

@@ -663,7 +663,7 @@ class MineFragment() : BaseInjectionFragment() {
                 view!!.findViewById<TextView>(R.id.txt_car_numer_status).text = "已认证"
             }
             if (!TextUtils.isEmpty(userBean.data.user.businessAddress)) {
-                view!!.findViewById<TextView>(R.id.txt_certification_status).text = "已绑定"
+                view!!.findViewById<TextView>(R.id.txt_company_status).text = "已绑定"
             }
         }
 

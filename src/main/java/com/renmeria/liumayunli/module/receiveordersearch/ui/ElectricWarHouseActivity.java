@@ -206,9 +206,8 @@ public class ElectricWarHouseActivity extends ElectriCommonActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_ok:
-                // The button submits directly with mGateAddress, without going through the fence
-                // check in coordinateVerifyLocation.
-                arriveDoors(receiveOrderId, orderNo, mGateAddress);
+                // The fence check in coordinateVerifyLocation submits the entry when it passes.
+                coordinateVerifyLocation(longitude, latitude, mGateAddress);
                 break;
         }
     }

@@ -143,6 +143,8 @@ public class NoPaperFragment extends Fragment implements View.OnClickListener {
      */
     private void getPrerecordList() {
         ArrayMap<String, String> params = new ArrayMap<>();
+        params.put("pageIndex", pageIndex + "");
+        params.put("pageSize", pageSize + "");
         HttpHelper.executeGet(getActivity(), RequestHelper.getInstance().getPrerecordList(), params, new BaseCallBack() {
 
             @Override

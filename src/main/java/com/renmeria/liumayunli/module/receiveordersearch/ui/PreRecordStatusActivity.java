@@ -214,12 +214,12 @@ public class PreRecordStatusActivity extends NewBaseActivity {
             public void onSuccess(Object response) {
                 ProgressDialogUtils.dismissDialog();
                 RecordInfo recordInfo = (RecordInfo) response;
-                prerecordInfoBean = recordInfo.getData().getInfo();
-                // With no info in the response, status and the displayed views keep their previous
-                // values.
+                // With no info in the response, the bean, status and the displayed views keep
+                // their previous values.
                 if (recordInfo.getData().getInfo() == null) {
                     return;
                 }
+                prerecordInfoBean = recordInfo.getData().getInfo();
                 status = recordInfo.getData().getInfo().getStatus();
                 if (isRefresh) {
                     ToastUtils.showShortToast(context, "刷新小票成功");
