@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -354,15 +355,20 @@ public abstract class AppHarness {
 
     /** Shows the Mine tab (MineFragment) of the driver logged in, once its profile has loaded. */
     protected MineFragment showMine() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MineFragment mine = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        MineFragment mine = show(new MineFragment());
         // as MainActivity's Mine tab does each time it is selected
         EventBus.getDefault().post(new RefreshMineEvent());
         waitUntil("the Mine profile", () -> !"".equals(SPUtils.get(app, "userInfoBean", ""))
                 && ((TextView) mine.getView().findViewById(R.id.txt_to_go)).getText().length() > 0);
         settle(300);
         return mine;
+    }
+
+    /** Shows the fragment alone in a plain activity, as the screens that hold it do. */
+    protected <T extends Fragment> T show(T fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** Turns the wheel of the bottom wheel popup (utils.BottomWheelView) that is showing to the item and taps its OK. */

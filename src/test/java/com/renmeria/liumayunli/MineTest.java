@@ -27,7 +27,6 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +47,6 @@ import com.renmeria.liumayunli.utils.ConstantPool;
 import com.renmeria.liumayunli.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -297,9 +295,7 @@ public class MineTest extends AppHarness {
     @Test
     public void leaveFormSendsTheReasonChosenInItsList() {
         login(PHONE);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LeaveFragment form = new LeaveFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+        LeaveFragment form = show(new LeaveFragment());
         View page = form.getView();
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
         click(page.findViewById(R.id.txt_start_time));

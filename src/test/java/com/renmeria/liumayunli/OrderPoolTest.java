@@ -14,7 +14,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ import com.renmeria.liumayunli.utils.SPUtils;
 import com.renmeria.liumayunli.utils.WheelView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -212,9 +210,7 @@ public class OrderPoolTest extends AppHarness {
     /** The normal-business list asks for the page after the one it shows, one page at a time. */
     @Test
     public void normalBusinessListLoadsTheNextPage() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NormalBusinessFragment list = new NormalBusinessFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        NormalBusinessFragment list = show(new NormalBusinessFragment());
         List<?> rows = (List<?>) field(list, "mData");
         list.getNormalOrderData(1, 2, "上海", "0", "", "", "", "", false);   // as HomeFragment2 asks, at two orders a page
         waitUntil("the first page", () -> rows.size() == 2);
